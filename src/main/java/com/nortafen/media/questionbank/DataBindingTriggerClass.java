@@ -1,0 +1,3 @@
+package com.nortafen.media.questionbank;
+
+public class DataBindingTriggerClass {}

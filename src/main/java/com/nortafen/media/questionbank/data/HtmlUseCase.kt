@@ -1,0 +1,103 @@
+package com.nortafen.media.questionbank.data
+
+import android.os.Handler
+import com.nortafen.media.questionbank.AppController
+import com.nortafen.media.questionbank.R
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * HTMLファイル(外部ファイル)の取扱
+ */
+object HtmlUseCase {
+    val TAG = HtmlUseCase::class.java.simpleName
+
+    /**
+     * The no-argument Handler binds to the Looper of the thread that first touches this object.
+     * OkHttp runs its callbacks on a background thread, so results are posted back through this
+     * handler.
+     */
+    val handler = Handler()
+
+
+    /**
+     * アセットフォルダからAppController.instance.filesDirにファイルをコピー。
+     */
+    private fun copyAssetsFile(fileName: String): Boolean {
+        val filesDir = AppController.instance.filesDir
+        try {
+            val inputStream = AppController.instance.assets.open(fileName)
+            // append is false, so each copy replaces any earlier file of the same name.
+            val outputStream = FileOutputStream(File("$filesDir/$fileName"), false)
+            val buf = ByteArray(1024)
+            var len: Int
+            while (true) {
+                len = inputStream.read(buf)
+                if (len < 0) break
+                outputStream.write(buf, 0, len)
+            }
+            outputStream.close()
+            inputStream.close()
+        } catch (e: IOException) {
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * 指定ファイル名で保存する。
+     */
+    private fun writeToFile(data: String, fileName: String) {
+        try {
+            val file = File(AppController.instance.filesDir, fileName)
+            val outputStream = FileOutputStream(file)
+            // Kotlin's toByteArray encodes as UTF-8.
+            outputStream.write(data.toByteArray())
+            outputStream.close()
+        } catch (e: IOException) {
+            e.toString()
+        }
+    }
+
+    /**
+     * サーバーから利用規約を取得する。
+     */
+    fun updateTermsOfService(callback: () -> Unit) {
+        // The resource value is used directly as the request URL.
+        val fileName = AppController.instance.getString(R.string.newTermsUrl)
+        val httpClient = OkHttpClient()
+        val request = Request.Builder().url(fileName).build()
+
+        httpClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                TAG
+                // The bundled asset is copied only when no saved file exists, so a failed fetch
+                // keeps the last downloaded terms. The callback is posted either way.
+                if (File(AppController.instance.filesDir, "terms_of_service.html").exists() == false) {
+                    this@HtmlUseCase.copyAssetsFile("terms_of_service.html")
+                }
+                handler.post(callback)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                TAG
+                response.toString()
+                if (response.body != null) {
+                    // Any response with a body replaces the saved file, whatever its status code.
+                    // string() reads the whole body on this background thread.
+                    response.body?.string()?.let { html ->
+                        this@HtmlUseCase.writeToFile(html, "terms_of_service.html")
+                        handler.post(callback)
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,596 @@
+package com.nortafen.media.questionbank.data
+
+import H8.h
+import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.data.realm.Beginner
+import com.nortafen.media.questionbank.data.realm.Examination
+import com.nortafen.media.questionbank.data.realm.Exercise
+import com.nortafen.media.questionbank.data.realm.Immediate
+import com.nortafen.media.questionbank.data.realm.LargeItem
+import com.nortafen.media.questionbank.data.realm.MiddleItem
+import com.nortafen.media.questionbank.data.realm.Question
+import com.nortafen.media.questionbank.data.realm.SelectSimilarity
+import com.nortafen.media.questionbank.data.realm.Similarity
+import com.nortafen.media.questionbank.data.realm.SmallItem
+import com.nortafen.media.questionbank.util.extension.firstMatched
+import com.nortafen.media.questionbank.util.extension.isPatternMatch
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmQuery
+import java.io.File
+
+class RealmUseCase {
+
+    companion object {
+
+        val TAG = "RealmUseCase"
+        /**
+         * This is the maximum number of rows the keyword search returns.
+         */
+        private const val LIMIT = 300
+
+        fun getExamination(id: Long?): Examination? {
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<Examination>(Examination::class.java).apply {
+                    this.c("id", id)
+                }.f()?.run {
+                    realm.copyFromRealm(this)
+                }
+            }
+        }
+
+        fun getExamination(): List<Examination> {
+            val examinationList = mutableListOf<Examination>()
+            Realm.getDefaultInstance().use { realm ->
+                examinationList.addAll(realm.copyFromRealm(realm.where<Examination>(Examination::class.java).apply {
+                    this.l("rank")
+                }.e()))
+            }
+            return examinationList
+        }
+
+        fun getLargeItem(id: Long?): LargeItem? {
+            // A null id returns null without opening a Realm instance.
+            if (null == id) {
+                return null
+            }
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<LargeItem>(LargeItem::class.java).apply {
+                    this.c("id", id)
+                }.f()?.run {
+                    realm.copyFromRealm(this)
+                }
+            }
+        }
+
+        fun getLargeItem(): List<LargeItem> {
+            val largeItemList = mutableListOf<LargeItem>()
+            Realm.getDefaultInstance().use { realm ->
+                largeItemList.addAll(realm.copyFromRealm(realm.where<LargeItem>(LargeItem::class.java).apply {
+                    this.l("rank")
+                }.e()))
+            }
+            return largeItemList
+        }
+
+        fun getLargeItem(mode: Int): List<LargeItem> {
+            val largeItemList = mutableListOf<LargeItem>()
+            Realm.getDefaultInstance().use { realm ->
+                largeItemList.addAll(realm.copyFromRealm(realm.where<LargeItem>(LargeItem::class.java).apply {
+                    when (mode) {
+                        // Modes 7 and 10 keep only large items carrying the matching flag. Every
+                        // other mode returns all items.
+                        7 -> this.b("similarFlag")
+                        10 -> this.b("selectSimilarFlag")
+                    }
+                    this.l("rank")
+                }.e()))
+            }
+            return largeItemList
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun getQuestions(mode: Int, number: String? = null, keyword: String? = null, middleItemId: Long? = null): List<Question> {
+            return Realm.getDefaultInstance().use { realm ->
+                when (mode) {
+                    2 -> {
+                        realm.where<Exercise>(Exercise::class.java).apply {
+                            this.d("number", number)
+                            this.j()
+                            this.l("rank")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    3 -> { // keyword search
+                        realm.where<Question>(Question::class.java).apply {
+                            this.beginGroup()
+                            // With a null keyword the first group has no conditions, and only the
+                            // isSearch filter applies.
+                            if (null != keyword) {
+                                // Words split on single spaces only, so two spaces in a row add an
+                                // empty word as a search term.
+                                for ((i, word) in keyword.split(" ").withIndex()) {
+                                    // The same call that separates fields inside searchFilterQuery
+                                    // is placed between words. This joins each word's conditions
+                                    // to the previous word's in the same way.
+                                    if (i > 0) {
+                                        this.k()
+                                    }
+                                    // A word that looks like a question code is also searched in
+                                    // its expanded form, alongside the word as typed.
+                                    this.searchFilterQuery(word).also { q ->
+                                        additionalSearchString(word)?.let { s ->
+                                            q.k()
+                                            q.searchFilterQuery(s)
+                                        }
+                                    }
+                                }
+                            }
+                            this.endGroup()
+                            this.beginGroup()
+                            // isSearch sits in its own group, joined to the keyword group by
+                            // and(), so it applies to every keyword alternative.
+                            this.b("isSearch")
+                            this.endGroup()
+                            this.and()
+                            this.m(arrayOf("categoryRank", "rank"), intArrayOf(2, 1))
+                        }.e().take(LIMIT)
+                    }
+                    7 -> {
+                        realm.where<Similarity>(Similarity::class.java).apply {
+                            this.c("middleItemId", middleItemId)
+                            this.j()
+                            this.l("id")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    10 -> {
+                        realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
+                            this.c("middleItemId", middleItemId)
+                            this.j()
+                            this.l("id")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    4 -> {
+                        realm.where<Immediate>(Immediate::class.java).apply {
+                            this.equalTo("category", 1)
+                            this.j()
+                            this.l("rank")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    5 -> {
+                        realm.where<Immediate>(Immediate::class.java).apply {
+                            this.equalTo("category", 2)
+                            this.j()
+                            this.l("rank")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    9 -> {
+                        realm.where<Exercise>(Exercise::class.java).apply {
+                            this.d("number", number)
+                            this.d("question.classId", Question.ClassId.REQUIRED.rawValue)
+                            this.l("rank")
+                        }.e().map {
+                            it.question
+                        }
+                    }
+                    else -> {
+                        // Modes 1 and 8, and every mode not handled above, go through
+                        // getQuestionsWithRealm, where mode 8 reads Beginner and the rest read
+                        // Question.
+                        getQuestionsWithRealm(realm, mode, middleItemId)
+                    }
+                }.run {
+                    // Every branch returns objects tied to this Realm instance, which closes when
+                    // use ends. Copying them out here lets callers read them after that, and the
+                    // cast lets the Similarity and Exercise branches share this step.
+                    realm.copyFromRealm(this as List<Question>)
+                }
+            }
+        }
+
+        fun getQuestions(histories: List<History>): List<Question> {
+            val questionCodeList = arrayListOf<String>()
+            histories.forEach {
+                // Throws NullPointerException if any history has no questionCode.
+                questionCodeList.add(it.questionCode!!)
+            }
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<Question>(Question::class.java).apply {
+                    i(questionCodeList.toTypedArray())
+                }.e().run {
+                    realm.copyFromRealm(this)
+                }
+            }
+        }
+
+        // expands a code such as "112A5" to the stored form with three-digit number parts
+        private fun additionalSearchString(searchString: String?): String? {
+            return if (null == searchString) {
+                null
+            } else if (searchString.isPatternMatch("^\\d{1,3}[a-zA-Z]{1}\\d{1,3}$")) {
+                // The pattern check above guarantees each of the three matches exists. For "112A5"
+                // they are "112", then "A" from the remaining "A5", then "5".
+                val matched = searchString.firstMatched("\\d{1,3}")!!
+                val firstNumber = "" + h.k0(3, matched.value)
+                searchString.removeRange(matched.range).let { s ->
+                    val matched2 = s.firstMatched("[a-zA-Z]{1}")!!
+                    val numberAndLetter = firstNumber + matched2.value
+                    s.removeRange(matched2.range).let {
+                        val matched3 = it.firstMatched("\\d{1,3}")!!
+                        // The result joins the converted first number, the letter, and the
+                        // converted last number, in that order.
+                        val result = numberAndLetter + h.k0(3, matched3.value)
+                        it.removeRange(matched3.range)
+                        result
+                    }
+                }
+            } else {
+                null
+            }
+        }
+
+        private fun getQuestionCodeListByMiddleItemIdList(realm: Realm, mode: Int, middleItemIdList: Array<Long>): List<String> =
+                when (mode) {
+                    1 -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                            this.b("yearValidFlag")
+                        }.e().map {
+                            it.questionCode
+                        }
+                    }
+                    7 -> {
+                        realm.where<Similarity>(Similarity::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            // Throws if a Similarity row has no linked question. The same holds
+                            // for the Beginner and SelectSimilarity branches below.
+                            it.question!!.questionCode
+                        }
+                    }
+                    8 -> {
+                        realm.where<Beginner>(Beginner::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            it.question!!.questionCode
+                        }
+                    }
+                    10 -> {
+                        realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            it.question!!.questionCode
+                        }
+                    }
+                    else -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            // The fallback filters on the linked small item's middleItemId, while
+                            // mode 1 filters Question's own middleItemId.
+                            this.h("smallItem.middleItemId", middleItemIdList)
+                            this.b("yearValidFlag")
+                        }.e().map {
+                            it.questionCode
+                        }
+                    }
+                }
+
+        private fun getQuestionsWithRealm(realm: Realm, mode: Int, middleItemId: Long? = null): List<Question> =
+                when (mode) {
+                    1 -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            this.c("smallItem.middleItemId", middleItemId)
+                            this.b("yearValidFlag")
+                            this.n("qbRank")
+                        }.e()
+                    }
+                    7 -> {
+                        realm.where<Similarity>(Similarity::class.java).apply {
+                            this.c("middleItemId", middleItemId)
+                            this.n("id")
+                        }.e().map {
+                            // Throws if a Similarity row has no linked question. The Beginner and
+                            // SelectSimilarity branches below do the same.
+                            it.question!!
+                        }
+                    }
+                    8 -> {
+                        realm.where<Beginner>(Beginner::class.java).apply {
+                            this.c("middleItemId", middleItemId)
+                            this.n("rank")
+                        }.e().map {
+                            it.question!!
+                        }
+                    }
+                    10 -> {
+                        realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
+                            this.c("middleItemId", middleItemId)
+                            this.n("id")
+                        }.e().map {
+                            it.question!!
+                        }
+                    }
+                    else -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            this.c("smallItem.middleItemId", middleItemId)
+                            this.b("yearValidFlag")
+                            this.n("id")
+                        }.e()
+                    }
+                }
+
+        /**
+         * キーワードを複数の項目に対するOR条件としてクエリに追加する
+         *
+         * @receiver 検索の対象のrealmのquery
+         * @param keyword 検索キーワード
+         */
+        private fun <E> RealmQuery<E>.searchFilterQuery(keyword: String?): RealmQuery<E> {
+            // Throws if keyword is null. The keyword search passes only words from split, which
+            // are never null.
+            this.a(1, "environment", keyword!!)
+            this.k()
+            this.a(1, "bodyAll", keyword)
+            this.k()
+            this.a(1, "diagnosis", keyword)
+            this.k()
+            this.a(1, "keyword", keyword)
+            this.k()
+            this.a(1, "point", keyword)
+            this.k()
+            this.a(1, "comment", keyword)
+            this.k()
+            // questionCode gets a different first argument than the six text fields above it.
+            this.a(2, "questionCode", keyword)
+            return this
+        }
+
+        private fun setPage(realm: Realm,
+                            mode: Int,
+                            middleItem: MutableList<MiddleItem>) {
+            // Each middle item takes its chapter from its lowest-page question, and its page range
+            // from the lowest and highest qbPage. For example, questions on pages 12, 5 and 9 give
+            // pageFrom 5 and pageTo 12. Items with no questions keep their values.
+            middleItem.forEach {
+                val questionList = getQuestionsWithRealm(realm, mode, it.id)
+
+                // sortedBy is stable, so when pages tie, the first question in query order gives
+                // the chapter.
+                val sortedQuestions = questionList.sortedBy { question -> question.qbPage }
+                if (sortedQuestions.isNotEmpty()) {
+                    it.chapter = sortedQuestions.first().qbChapter
+                    it.pageFrom = sortedQuestions.first().qbPage
+                    it.pageTo = sortedQuestions.last().qbPage
+                }
+            }
+        }
+
+        fun getMiddleItem(id: Long?): MiddleItem? {
+            if (null == id) {
+                return null
+            }
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                    this.c("id", id)
+                }.f()?.run {
+                    realm.copyFromRealm(this)
+                }
+            }
+        }
+
+        fun getMiddleItemFromLargeId(mode: Int, id: Long?): MutableList<MiddleItem> {
+            val middleItemList = mutableListOf<MiddleItem>()
+            Realm.getDefaultInstance().use { realm ->
+                val middleItems: MutableList<MiddleItem> = when (mode) {
+                    7 -> {
+                        realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                            this.c("largeItemId", id)
+                            this.g("displaySimilarityMode")
+                            this.l("rank")
+                        }
+                    }
+                    8 -> {
+                        realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                            this.c("largeItemId", id)
+                            this.g("displayBeginnerMode")
+                            this.l("rank")
+                        }
+                    }
+                    10 -> {
+                        realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                            this.c("largeItemId", id)
+                            this.g("displaySelectSimilarityMode")
+                            this.l("rank")
+                        }
+                    }
+                    1 -> {
+                        realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                            this.c("largeItemId", id)
+                            this.g("displayQbMode")
+                            this.l("rank")
+                        }
+                    }
+                    else -> {
+                        // Modes other than 7, 8, 10 and 1 return straight out of the function. The
+                        // use block still closes the Realm on the way out.
+                        return mutableListOf()
+                    }
+                }.e().let {
+                    // These copies are detached from the database, so setPage can write chapter
+                    // and page fields on them outside a transaction, and nothing is saved.
+                    realm.copyFromRealm(it)
+                }
+
+                // Page ranges are filled in only for modes 8 and 1. Other modes return the rows
+                // with their stored values.
+                if (mode == 8 || mode == 1) {
+                    realm.apply {
+                        setPage(realm, mode, middleItems)
+                    }
+                }
+                middleItemList.addAll(middleItems)
+            }
+            return middleItemList
+        }
+
+        fun getMiddleItemFromOriginalMiddleItemId(id: Long?) : MiddleItem? {
+            if (null == id) {
+                return null
+            }
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<SmallItem>(SmallItem::class.java).apply {
+                    this.c("originalMiddleItemId", id)
+                }.f()?.run {
+                    realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                        // middleItemId is read from the SmallItem found above, the receiver of
+                        // run.
+                        this.c("id", middleItemId)
+                    }.f()?.run {
+                        realm.copyFromRealm(this)
+                    }
+                }
+            }
+        }
+
+        /**
+         * With no middle items under largeItemId, the id array is empty and the query runs with
+         * it.
+         */
+        fun getQuestionCodeListByLargeItemId(mode: Int, largeItemId: Long): List<String> {
+            return Realm.getDefaultInstance().use { realm ->
+                val middleItemIdList = realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                    this.c("largeItemId", largeItemId)
+
+                }.e().map {
+                    it.id
+                }.toTypedArray()
+                getQuestionCodeListByMiddleItemIdList(realm, mode, middleItemIdList)
+            }
+        }
+
+        fun getQuestionCodeListByMode(mode: Int): List<String> {
+            return Realm.getDefaultInstance().use { realm ->
+                val largeItemIdList = realm.where<LargeItem>(LargeItem::class.java).e().map {
+                    it.id
+                }.toTypedArray()
+                val middleItemIdList = realm.where<MiddleItem>(MiddleItem::class.java).apply {
+                    this.h("largeItemId", largeItemIdList)
+                }.e().map {
+                    it.id
+                }.toTypedArray()
+                when (mode) {
+                    1 -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                            this.b("yearValidFlag")
+                        }.e().map {
+                            it.questionCode
+                        }
+                    }
+                    7 -> {
+                        realm.where<Similarity>(Similarity::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            it.question!!.questionCode
+                        }
+                    }
+                    8 -> {
+                        realm.where<Beginner>(Beginner::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            it.question!!.questionCode
+                        }
+                    }
+                    10 -> {
+                        realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
+                            this.h("middleItemId", middleItemIdList)
+                        }.e().map {
+                            it.question!!.questionCode
+                        }
+                    }
+                    else -> {
+                        realm.where<Question>(Question::class.java).apply {
+                            this.h("smallItem.middleItemId", middleItemIdList)
+                            this.b("yearValidFlag")
+                        }.e().map {
+                            it.questionCode
+                        }
+                        emptyList<String>()
+                    }
+                }
+            }
+        }
+
+        fun getQuestionCodeListModeCompulsory(): List<String> {
+            val objects = mutableListOf<String>()
+            Realm.getDefaultInstance().use { realm ->
+                realm.where<Examination>(Examination::class.java).e().forEach { examination ->
+                    objects.addAll(realm.where<Exercise>(Exercise::class.java).let { e ->
+                        e.d("number", examination.number)
+                        e.d("question.classId", Question.ClassId.REQUIRED.rawValue)
+                        e.e().map {
+                            // Throws if an Exercise has no linked question.
+                            it.question!!.questionCode
+                        }
+                    })
+                }
+            }
+            return objects
+        }
+
+        fun getQuestionCodeListModeCount(): List<String> {
+            val objects = mutableListOf<String>()
+            Realm.getDefaultInstance().use { realm ->
+                realm.where<Examination>(Examination::class.java).e().forEach { examination ->
+                    objects.addAll(realm.where<Exercise>(Exercise::class.java).let { e ->
+                        e.d("number", examination.number)
+                        e.j()
+                        e.e().map {
+                            it.question!!.questionCode
+                        }
+                    })
+                }
+            }
+            return objects
+        }
+
+        fun getQuestionsWithCode(questionCodes: List<String>): List<Question> {
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where<Question>(Question::class.java).apply {
+                    i(questionCodes.toTypedArray())
+                }.e().run {
+                    realm.copyFromRealm(this)
+                }
+            }
+        }
+
+        fun setup(filesDir: File) {
+            val config = if (UserPref.questionsDbVersion == 0L) {
+                // questionsDbVersion 0: open the bundled asset database
+                Realm.deleteRealm(RealmConfiguration.Builder().build())
+                RealmConfiguration.Builder().assetFile("data/default.realm").apply {
+                    j = true
+                }.build()
+            } else {
+                val realmDir = File(filesDir.absolutePath + "/realm")
+                RealmConfiguration.Builder()
+                    .directory(realmDir)
+                    .deleteRealmIfMigrationNeeded()
+                    .build()
+            }
+            // Every getDefaultInstance call in this class depends on this, so setup must run
+            // before any of them.
+            Realm.setDefaultConfiguration(config)
+        }
+
+    }
+}

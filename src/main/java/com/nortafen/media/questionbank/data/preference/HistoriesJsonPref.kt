@@ -1,0 +1,18 @@
+package com.nortafen.media.questionbank.data.preference
+
+import android.content.Context
+import com.chibatching.kotpref.c_2
+
+object HistoriesJsonPref : c_2() {
+    /**
+     * Separate file name keeps histories apart from other preference files.
+     */
+    override val kotprefName: String = "pref_histories_json"
+
+    /**
+     * Private mode keeps this file readable only by this app.
+     */
+    override val kotprefMode: Int = Context.MODE_PRIVATE
+
+    var josns by stringPref()
+}

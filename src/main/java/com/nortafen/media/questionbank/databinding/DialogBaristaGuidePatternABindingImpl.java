@@ -1,0 +1,94 @@
+package com.nortafen.media.questionbank.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.A_2;
+import androidx.databinding.g_2;
+import androidx.databinding.v_2;
+
+/**
+ * Has no variables and no observed fields. mDirtyFlags is the only state: nonzero means a rebind
+ * is pending and zero means bindings have run.
+ */
+public class DialogBaristaGuidePatternABindingImpl extends DialogBaristaGuidePatternABinding {
+    private static final v_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final FrameLayout mboundView0;
+
+    // view id -> index in the mapped bindings array
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds.put(2131297024, 2);
+        sViewsWithIds.put(2131296860, 3);
+        sViewsWithIds.put(2131296855, 4);
+        sViewsWithIds.put(2131296859, 5);
+        sViewsWithIds.put(2131296782, 6);
+        sViewsWithIds.put(2131296426, 7);
+    }
+
+    /**
+     * Always false: localFieldCount is passed as 0, so no field is ever observed.
+     */
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Accepts every variable id and stores nothing.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    public DialogBaristaGuidePatternABindingImpl(g_2 bindingComponent, View view) {
+        // Size 8 is index 0 for the root frame plus indices 1 to 7 from sViewsWithIds. Adding a
+        // mapped view needs a larger size.
+        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private DialogBaristaGuidePatternABindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+        // The indices follow sViewsWithIds, not the parameter order. The id put at 7 becomes
+        // closeBtn, the one at 1 contentLayout, and the one at 6 nextButton.
+        super(bindingComponent, view, 0, (ImageButton) objArr[7], (LinearLayout) objArr[1], (FrameLayout) objArr[6], (RadioButton) objArr[4], (RadioButton) objArr[5], (RadioGroup) objArr[3], (TextView) objArr[2]);
+        this.mDirtyFlags = -1;
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.mboundView0 = frameLayout;
+        frameLayout.setTag((Object) null);
+        setRootTag(view);
+        // Ends with invalidateAll, so a new binding reports hasPendingBindings() as true until
+        // executeBindings runs.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.nortafen.media.questionbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.A_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h;
+
+/**
+ * Binding for the book recommendation dialog. Every bind and inflate path uses the same layout id,
+ * and all six views are fixed after construction.
+ */
+public abstract class DialogBookRecommendBinding extends A_2 {
+    public final ImageButton closeBtn;
+    public final LinearLayout contentLayout;
+    public final TextView contents;
+    public final ImageView image;
+    public final Button okBtn;
+    public final TextView title;
+
+    public static DialogBookRecommendBinding bind(View view) {
+        DataBinderMapperImpl mapper = h.a;
+        return bind(view, (Object) null);
+    }
+
+    public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        DataBinderMapperImpl mapper = h.a;
+        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+    }
+
+    /**
+     * The result is cast to this class, so a layout id that yields another binding type throws
+     * ClassCastException. The non-deprecated overloads forward a null bindingComponent here.
+     */
+    @Deprecated
+    public static DialogBookRecommendBinding bind(View view, Object bindingComponent) {
+        return (DialogBookRecommendBinding) A_2.bind(bindingComponent, view, 2131492938);
+    }
+
+    @Deprecated
+    public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (DialogBookRecommendBinding) A_2.inflateInternal(inflater, 2131492938, viewGroup, attachToParent, bindingComponent);
+    }
+
+    public static DialogBookRecommendBinding inflate(LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = h.a;
+        return inflate(inflater, (Object) null);
+    }
+
+    /**
+     * Passes no parent and false for attach, so the root is returned unattached.
+     */
+    @Deprecated
+    public static DialogBookRecommendBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (DialogBookRecommendBinding) A_2.inflateInternal(inflater, 2131492938, (ViewGroup) null, false, bindingComponent);
+    }
+
+    /**
+     * The two TextView parameters are positional: the first becomes contents and the second title.
+     * Swapping them at a call site still compiles.
+     */
+    public DialogBookRecommendBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, ImageView imageView, Button button, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
+        this.closeBtn = imageButton;
+        this.contentLayout = linearLayout;
+        this.contents = textView;
+        this.image = imageView;
+        this.okBtn = button;
+        this.title = textView2;
+    }
+}

@@ -1,0 +1,77 @@
+package com.nortafen.media.questionbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.A_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h;
+
+/**
+ * Binding for the login choice dialog. newLoginButton is a FrameLayout and oldLoginButton a
+ * LinearLayout, so callers must not treat the two buttons as the same widget type.
+ */
+public abstract class DialogLoginBinding extends A_2 {
+    public final ImageButton closeBtn;
+    public final LinearLayout contentLayout;
+    public final TextView contents;
+    public final FrameLayout newLoginButton;
+    public final LinearLayout oldLoginButton;
+    public final TextView title;
+
+    public static DialogLoginBinding bind(View view) {
+        DataBinderMapperImpl mapper = h.a;
+        return bind(view, (Object) null);
+    }
+
+    public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        DataBinderMapperImpl mapper = h.a;
+        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+    }
+
+    /**
+     * The result is cast to this class, so a layout id that yields another binding type throws
+     * ClassCastException. The non-deprecated overloads forward a null bindingComponent here.
+     */
+    @Deprecated
+    public static DialogLoginBinding bind(View view, Object bindingComponent) {
+        return (DialogLoginBinding) A_2.bind(bindingComponent, view, 2131492939);
+    }
+
+    @Deprecated
+    public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (DialogLoginBinding) A_2.inflateInternal(inflater, 2131492939, viewGroup, attachToParent, bindingComponent);
+    }
+
+    public static DialogLoginBinding inflate(LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = h.a;
+        return inflate(inflater, (Object) null);
+    }
+
+    /**
+     * Passes no parent and false for attach, so the root is returned unattached.
+     */
+    @Deprecated
+    public static DialogLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (DialogLoginBinding) A_2.inflateInternal(inflater, 2131492939, (ViewGroup) null, false, bindingComponent);
+    }
+
+    /**
+     * Same-typed parameters are positional: the first LinearLayout becomes contentLayout and the
+     * second oldLoginButton. The first TextView becomes contents and the second title.
+     */
+    public DialogLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, LinearLayout linearLayout2, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
+        this.closeBtn = imageButton;
+        this.contentLayout = linearLayout;
+        this.contents = textView;
+        this.newLoginButton = frameLayout;
+        this.oldLoginButton = linearLayout2;
+        this.title = textView2;
+    }
+}

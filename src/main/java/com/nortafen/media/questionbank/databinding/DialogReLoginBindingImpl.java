@@ -1,0 +1,82 @@
+package com.nortafen.media.questionbank.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.A_2;
+import androidx.databinding.g_2;
+import androidx.databinding.v_2;
+
+/**
+ * Has no variables or observed fields. Nonzero mDirtyFlags means a rebind is pending, and zero
+ * means bindings have run.
+ */
+public class DialogReLoginBindingImpl extends DialogReLoginBinding {
+    private static final v_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final FrameLayout mboundView0;
+
+    // view id -> index in the mapped bindings array
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds.put(2131297024, 2);
+        sViewsWithIds.put(2131296862, 3);
+        sViewsWithIds.put(2131296426, 4);
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    public DialogReLoginBindingImpl(g_2 bindingComponent, View view) {
+        // Size 5 is the root at index 0 plus indices 1 to 4 from sViewsWithIds. Adding a mapped
+        // view needs a larger size.
+        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private DialogReLoginBindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+        // closeBtn comes from index 4, the last one put in sViewsWithIds, and reLoginButton from
+        // index 3.
+        super(bindingComponent, view, 0, (ImageButton) objArr[4], (LinearLayout) objArr[1], (FrameLayout) objArr[3], (TextView) objArr[2]);
+        this.mDirtyFlags = -1;
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.mboundView0 = frameLayout;
+        frameLayout.setTag((Object) null);
+        setRootTag(view);
+        // Ends with invalidateAll, so hasPendingBindings() is true until executeBindings runs.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}
