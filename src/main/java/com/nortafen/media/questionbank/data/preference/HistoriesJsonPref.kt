@@ -1,9 +1,9 @@
 package com.nortafen.media.questionbank.data.preference
 
 import android.content.Context
-import com.chibatching.kotpref.c_2
+import com.chibatching.kotpref.KotprefModel
 
-object HistoriesJsonPref : c_2() {
+object HistoriesJsonPref : KotprefModel() {
     /**
      * Separate file name keeps histories apart from other preference files.
      */

@@ -1,8 +1,8 @@
 package com.nortafen.media.questionbank.data.preference
 
-import com.chibatching.kotpref.c_2
+import com.chibatching.kotpref.KotprefModel
 
-object SerialRegisterPref : c_2() {
+object SerialRegisterPref : KotprefModel() {
     /**
      * Nullable, so it stays null until a code is stored.
      */

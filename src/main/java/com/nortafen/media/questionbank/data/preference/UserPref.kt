@@ -1,11 +1,11 @@
 package com.nortafen.media.questionbank.data.preference
 
-import com.chibatching.kotpref.c_2
+import com.chibatching.kotpref.KotprefModel
 import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.AppController
 import com.nortafen.media.questionbank.util.extension.isRealAnonymous
 
-object UserPref : c_2() {
+object UserPref : KotprefModel() {
 
     var serialAvailableLimitDate by stringPref()
 

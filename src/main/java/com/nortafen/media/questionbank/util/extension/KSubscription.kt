@@ -1,14 +1,14 @@
 package com.nortafen.media.questionbank.util.extension
 
-import P9.g_2
-import P9.n_2
+import rx.Observable
+import rx.Subscriber
 
 import rx.Subscription
 
 /**
  * Each setter replaces the previous block and returns this for chaining.
  */
-class KSubscription<T>(val observable: g_2<T>) {
+class KSubscription<T>(val observable: Observable<T>) {
     /**
      * By default errors print their stack trace, and completion and items are ignored.
      */
@@ -33,7 +33,7 @@ class KSubscription<T>(val observable: g_2<T>) {
 
     fun subscribe(): Subscription {
         // The callbacks read the fields when they fire, so blocks set after subscribe still apply.
-        return observable.subscribe(object : n_2<T>() {
+        return observable.subscribe(object : Subscriber<T>() {
             override fun onCompleted() {
                 completed.invoke()
             }

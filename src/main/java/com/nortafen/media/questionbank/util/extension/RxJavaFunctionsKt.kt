@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.util.extension
 
-import reactive.Observable
+import rx.Observable
 import rx.Subscription
 
 fun <T> Observable<T>.onError(block: (Throwable) -> Unit) = KSubscription(this).onError(block)

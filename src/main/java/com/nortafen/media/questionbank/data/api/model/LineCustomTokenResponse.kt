@@ -1,22 +1,22 @@
 package com.nortafen.media.questionbank.data.api.model
 
-import G5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields absent from the response stay null, and conflict stays false.
  */
 data class LineCustomTokenResponse(
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String ? = null,
 
-    @field:b_2("firebase_token")
+    @field:SerializedName("firebase_token")
     var firebaseToken: String ? = null,
 
 
-    @field:b_2("uid")
+    @field:SerializedName("uid")
     val uid: String ? = null,
 
-    @field:b_2("conflict")
+    @field:SerializedName("conflict")
     val conflict: Boolean = false
 )
