@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.nortafen.media.questionbank.R;
 
@@ -18,7 +17,7 @@ import com.nortafen.media.questionbank.R;
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +37,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySettingBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public ActivitySettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count: the root plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivitySettingBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[3]

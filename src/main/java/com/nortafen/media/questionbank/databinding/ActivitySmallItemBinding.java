@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 import com.nortafen.media.questionbank.R;
 
@@ -16,7 +16,7 @@ import com.nortafen.media.questionbank.R;
  * Typed holder for R.layout.activity_small_item. It exposes the app bar, fragment container and
  * toolbar as non-null final fields.
  */
-public abstract class ActivitySmallItemBinding extends A_2 {
+public abstract class ActivitySmallItemBinding extends ViewDataBinding {
 
     public ActivitySmallItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
@@ -39,7 +39,7 @@ public abstract class ActivitySmallItemBinding extends A_2 {
     @NonNull
     public static ActivitySmallItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding setup has run
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes null as the binding component and delegates to the deprecated four-argument form,
         // so callers need not supply one.
         return inflate(inflater, root, attachToRoot, null);
@@ -47,11 +47,11 @@ public abstract class ActivitySmallItemBinding extends A_2 {
     @NonNull
     @Deprecated
     public static ActivitySmallItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivitySmallItemBinding)A_2.inflateInternal(inflater, R.layout.activity_small_item, root, attachToRoot, bindingComponent);
+        return (ActivitySmallItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_small_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySmallItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // No parent is given, so the layout is inflated with a null root and attachToRoot false;
         // the caller must add the returned root itself.
         return inflate(inflater, null);
@@ -59,10 +59,10 @@ public abstract class ActivitySmallItemBinding extends A_2 {
     @NonNull
     @Deprecated
     public static ActivitySmallItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySmallItemBinding)A_2.inflateInternal(inflater, R.layout.activity_small_item, null, false, bindingComponent);
+        return (ActivitySmallItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_small_item, null, false, bindingComponent);
     }
     public static ActivitySmallItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

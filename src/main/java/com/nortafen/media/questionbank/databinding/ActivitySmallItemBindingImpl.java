@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.nortafen.media.questionbank.R;
 
@@ -18,7 +17,7 @@ import com.nortafen.media.questionbank.R;
 public class ActivitySmallItemBindingImpl extends ActivitySmallItemBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,12 +31,12 @@ public class ActivitySmallItemBindingImpl extends ActivitySmallItemBinding {
     private final ConstraintLayout boundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivitySmallItemBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public ActivitySmallItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots cover the root plus three ids. Adding an id to the table requires raising this
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivitySmallItemBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySmallItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order (app bar, fragment container, toolbar),
         // not slot order, so the indices read 1, 3, 2.
         super(bindingComponent, root, 0

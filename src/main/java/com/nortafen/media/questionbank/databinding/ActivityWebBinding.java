@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 import com.nortafen.media.questionbank.R;
 
@@ -16,7 +16,7 @@ import com.nortafen.media.questionbank.R;
  * Typed holder for R.layout.activity_web. The app bar, fragment container, progress bar and
  * toolbar are non-null final fields, set once in the constructor.
  */
-public abstract class ActivityWebBinding extends A_2 {
+public abstract class ActivityWebBinding extends ViewDataBinding {
 
     /**
      * _localFieldCount goes straight to the superclass; the Impl always passes 0.
@@ -44,18 +44,18 @@ public abstract class ActivityWebBinding extends A_2 {
     @NonNull
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding setup has run
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The three-argument form supplies a null binding component to the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     @Deprecated
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityWebBinding)A_2.inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
+        return (ActivityWebBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // With no parent, the layout is inflated unattached (null root, attachToRoot false), so
         // the caller places the root.
         return inflate(inflater, null);
@@ -63,10 +63,10 @@ public abstract class ActivityWebBinding extends A_2 {
     @NonNull
     @Deprecated
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityWebBinding)A_2.inflateInternal(inflater, R.layout.activity_web, null, false, bindingComponent);
+        return (ActivityWebBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, null, false, bindingComponent);
     }
     public static ActivityWebBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

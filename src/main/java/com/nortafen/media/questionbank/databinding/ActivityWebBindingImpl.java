@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.nortafen.media.questionbank.R;
 
@@ -17,7 +16,7 @@ import com.nortafen.media.questionbank.R;
 public class ActivityWebBindingImpl extends ActivityWebBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +31,11 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     private final ConstraintLayout boundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityWebBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public ActivityWebBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots cover the root plus four ids; this count must grow along with the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityWebBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, hence indices 1, 3, 4,
         // 2.
         super(bindingComponent, root, 0

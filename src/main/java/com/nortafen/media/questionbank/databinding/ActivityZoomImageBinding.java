@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 import com.nortafen.media.questionbank.R;
 
@@ -16,7 +16,7 @@ import com.nortafen.media.questionbank.R;
  * Typed holder for R.layout.activity_zoom_image, whose only exposed view is the fragment
  * container.
  */
-public abstract class ActivityZoomImageBinding extends A_2 {
+public abstract class ActivityZoomImageBinding extends ViewDataBinding {
 
     public ActivityZoomImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout fragmentContainer
@@ -29,7 +29,7 @@ public abstract class ActivityZoomImageBinding extends A_2 {
     @NonNull
     public static ActivityZoomImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding setup has run
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes null for the binding component and delegates to the deprecated four-argument
         // form.
         return inflate(inflater, root, attachToRoot, null);
@@ -37,21 +37,21 @@ public abstract class ActivityZoomImageBinding extends A_2 {
     @NonNull
     @Deprecated
     public static ActivityZoomImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityZoomImageBinding)A_2.inflateInternal(inflater, R.layout.activity_zoom_image, root, attachToRoot, bindingComponent);
+        return (ActivityZoomImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_zoom_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityZoomImageBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // No parent is given, so the root comes back unattached and the caller must add it.
         return inflate(inflater, null);
     }
     @NonNull
     @Deprecated
     public static ActivityZoomImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityZoomImageBinding)A_2.inflateInternal(inflater, R.layout.activity_zoom_image, null, false, bindingComponent);
+        return (ActivityZoomImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_zoom_image, null, false, bindingComponent);
     }
     public static ActivityZoomImageBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The fragment container is the root view itself, so there is no separate root field and no id
@@ -15,7 +14,7 @@ import androidx.databinding.v_2;
 public class ActivityZoomImageBindingImpl extends ActivityZoomImageBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,11 +24,11 @@ public class ActivityZoomImageBindingImpl extends ActivityZoomImageBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ActivityZoomImageBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public ActivityZoomImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot: just the root, stored at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityZoomImageBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityZoomImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

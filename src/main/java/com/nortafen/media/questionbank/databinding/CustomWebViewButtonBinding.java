@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 import com.nortafen.media.questionbank.R;
 
@@ -16,7 +16,7 @@ import com.nortafen.media.questionbank.R;
  * Typed holder for R.layout.custom_web_view_button. It exposes a RelativeLayout container, a
  * FrameLayout and a WebView as non-null final fields.
  */
-public abstract class CustomWebViewButtonBinding extends A_2 {
+public abstract class CustomWebViewButtonBinding extends ViewDataBinding {
 
     public CustomWebViewButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout itemContainer
@@ -38,7 +38,7 @@ public abstract class CustomWebViewButtonBinding extends A_2 {
     @NonNull
     public static CustomWebViewButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding setup has run
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Supplies a null binding component and delegates to the deprecated four-argument
         // overload.
         return inflate(inflater, root, attachToRoot, null);
@@ -46,11 +46,11 @@ public abstract class CustomWebViewButtonBinding extends A_2 {
     @NonNull
     @Deprecated
     public static CustomWebViewButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CustomWebViewButtonBinding)A_2.inflateInternal(inflater, R.layout.custom_web_view_button, root, attachToRoot, bindingComponent);
+        return (CustomWebViewButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_web_view_button, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CustomWebViewButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflates with a null parent and attachToRoot false, so the returned root is not yet in
         // any hierarchy.
         return inflate(inflater, null);
@@ -58,10 +58,10 @@ public abstract class CustomWebViewButtonBinding extends A_2 {
     @NonNull
     @Deprecated
     public static CustomWebViewButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CustomWebViewButtonBinding)A_2.inflateInternal(inflater, R.layout.custom_web_view_button, null, false, bindingComponent);
+        return (CustomWebViewButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_web_view_button, null, false, bindingComponent);
     }
     public static CustomWebViewButtonBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

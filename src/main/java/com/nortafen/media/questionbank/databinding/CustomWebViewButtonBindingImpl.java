@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.nortafen.media.questionbank.R;
 
@@ -17,7 +16,7 @@ import com.nortafen.media.questionbank.R;
 public class CustomWebViewButtonBindingImpl extends CustomWebViewButtonBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +27,11 @@ public class CustomWebViewButtonBindingImpl extends CustomWebViewButtonBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public CustomWebViewButtonBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public CustomWebViewButtonBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots cover the root, view_frame and web_view_item.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CustomWebViewButtonBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private CustomWebViewButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[1]

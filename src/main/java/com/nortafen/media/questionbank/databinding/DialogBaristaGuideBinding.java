@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 import com.nortafen.media.questionbank.R;
 
@@ -16,7 +16,7 @@ import com.nortafen.media.questionbank.R;
  * Typed holder for R.layout.dialog_barista_guide. It exposes a close button, content layout,
  * setting button frame and title text.
  */
-public abstract class DialogBaristaGuideBinding extends A_2 {
+public abstract class DialogBaristaGuideBinding extends ViewDataBinding {
 
     public DialogBaristaGuideBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageButton closeBtn
@@ -42,28 +42,28 @@ public abstract class DialogBaristaGuideBinding extends A_2 {
     @NonNull
     public static DialogBaristaGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding setup has run
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component and delegates to the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     @Deprecated
     public static DialogBaristaGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogBaristaGuideBinding)A_2.inflateInternal(inflater, R.layout.dialog_barista_guide, root, attachToRoot, bindingComponent);
+        return (DialogBaristaGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_barista_guide, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogBaristaGuideBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // No parent is passed, so the root is returned unattached for the caller to place.
         return inflate(inflater, null);
     }
     @NonNull
     @Deprecated
     public static DialogBaristaGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DialogBaristaGuideBinding)A_2.inflateInternal(inflater, R.layout.dialog_barista_guide, null, false, bindingComponent);
+        return (DialogBaristaGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_barista_guide, null, false, bindingComponent);
     }
     public static DialogBaristaGuideBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.nortafen.media.questionbank.R;
 
@@ -17,7 +16,7 @@ import com.nortafen.media.questionbank.R;
 public class DialogBaristaGuideBindingImpl extends DialogBaristaGuideBinding {
 
     @Nullable
-    private static final v_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +34,11 @@ public class DialogBaristaGuideBindingImpl extends DialogBaristaGuideBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DialogBaristaGuideBindingImpl(@NonNull g_2 bindingComponent, @NonNull View root) {
+    public DialogBaristaGuideBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots cover the root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogBaristaGuideBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBaristaGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order is close button, content, setting button, title, so slots are read
         // as 4, 1, 3, 2.
         super(bindingComponent, root, 0

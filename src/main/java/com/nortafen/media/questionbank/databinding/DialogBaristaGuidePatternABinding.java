@@ -10,15 +10,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of one dialog layout. Every bind and inflate path in this class uses the same
  * layout id, and each view field is fixed once the constructor has run.
  */
-public abstract class DialogBaristaGuidePatternABinding extends A_2 {
+public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding {
     public final ImageButton closeBtn;
     public final LinearLayout contentLayout;
     public final FrameLayout nextButton;
@@ -28,12 +28,12 @@ public abstract class DialogBaristaGuidePatternABinding extends A_2 {
     public final TextView title;
 
     public static DialogBaristaGuidePatternABinding bind(View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, (Object) null);
     }
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToParent, (Object) null);
     }
 
@@ -43,16 +43,16 @@ public abstract class DialogBaristaGuidePatternABinding extends A_2 {
      */
     @Deprecated
     public static DialogBaristaGuidePatternABinding bind(View view, Object bindingComponent) {
-        return (DialogBaristaGuidePatternABinding) A_2.bind(bindingComponent, view, 2131492936);
+        return (DialogBaristaGuidePatternABinding) ViewDataBinding.bind(bindingComponent, view, 2131492936);
     }
 
     @Deprecated
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (DialogBaristaGuidePatternABinding) A_2.inflateInternal(inflater, 2131492936, viewGroup, attachToParent, bindingComponent);
+        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, viewGroup, attachToParent, bindingComponent);
     }
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, (Object) null);
     }
 
@@ -62,7 +62,7 @@ public abstract class DialogBaristaGuidePatternABinding extends A_2 {
      */
     @Deprecated
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternABinding) A_2.inflateInternal(inflater, 2131492936, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, (ViewGroup) null, false, bindingComponent);
     }
 
     /**

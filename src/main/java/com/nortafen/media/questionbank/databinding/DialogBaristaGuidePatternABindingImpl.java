@@ -9,16 +9,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables and no observed fields. mDirtyFlags is the only state: nonzero means a rebind
  * is pending and zero means bindings have run.
  */
 public class DialogBaristaGuidePatternABindingImpl extends DialogBaristaGuidePatternABinding {
-    private static final v_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -50,13 +49,13 @@ public class DialogBaristaGuidePatternABindingImpl extends DialogBaristaGuidePat
         return true;
     }
 
-    public DialogBaristaGuidePatternABindingImpl(g_2 bindingComponent, View view) {
+    public DialogBaristaGuidePatternABindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 8 is index 0 for the root frame plus indices 1 to 7 from sViewsWithIds. Adding a
         // mapped view needs a larger size.
-        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private DialogBaristaGuidePatternABindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+    private DialogBaristaGuidePatternABindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The indices follow sViewsWithIds, not the parameter order. The id put at 7 becomes
         // closeBtn, the one at 1 contentLayout, and the one at 6 nextButton.
         super(bindingComponent, view, 0, (ImageButton) objArr[7], (LinearLayout) objArr[1], (FrameLayout) objArr[6], (RadioButton) objArr[4], (RadioButton) objArr[5], (RadioGroup) objArr[3], (TextView) objArr[2]);

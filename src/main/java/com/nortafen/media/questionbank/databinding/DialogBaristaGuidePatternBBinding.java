@@ -10,15 +10,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Same views as pattern A except that notice replaces title. It has its own layout id, and its
  * constructor lists notice ahead of the radio buttons.
  */
-public abstract class DialogBaristaGuidePatternBBinding extends A_2 {
+public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding {
     public final ImageButton closeBtn;
     public final LinearLayout contentLayout;
     public final FrameLayout nextButton;
@@ -28,12 +28,12 @@ public abstract class DialogBaristaGuidePatternBBinding extends A_2 {
     public final RadioGroup radioGroup;
 
     public static DialogBaristaGuidePatternBBinding bind(View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, (Object) null);
     }
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToParent, (Object) null);
     }
 
@@ -43,16 +43,16 @@ public abstract class DialogBaristaGuidePatternBBinding extends A_2 {
      */
     @Deprecated
     public static DialogBaristaGuidePatternBBinding bind(View view, Object bindingComponent) {
-        return (DialogBaristaGuidePatternBBinding) A_2.bind(bindingComponent, view, 2131492937);
+        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.bind(bindingComponent, view, 2131492937);
     }
 
     @Deprecated
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (DialogBaristaGuidePatternBBinding) A_2.inflateInternal(inflater, 2131492937, viewGroup, attachToParent, bindingComponent);
+        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, viewGroup, attachToParent, bindingComponent);
     }
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, (Object) null);
     }
 
@@ -62,7 +62,7 @@ public abstract class DialogBaristaGuidePatternBBinding extends A_2 {
      */
     @Deprecated
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternBBinding) A_2.inflateInternal(inflater, 2131492937, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, (ViewGroup) null, false, bindingComponent);
     }
 
     /**

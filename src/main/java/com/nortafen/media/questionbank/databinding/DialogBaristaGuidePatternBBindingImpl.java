@@ -9,16 +9,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables and no observed fields. mDirtyFlags is the only state: nonzero means a rebind
  * is pending and zero means bindings have run.
  */
 public class DialogBaristaGuidePatternBBindingImpl extends DialogBaristaGuidePatternBBinding {
-    private static final v_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -49,12 +48,12 @@ public class DialogBaristaGuidePatternBBindingImpl extends DialogBaristaGuidePat
         return true;
     }
 
-    public DialogBaristaGuidePatternBBindingImpl(g_2 bindingComponent, View view) {
+    public DialogBaristaGuidePatternBBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 8 is the root at index 0 plus indices 1 to 7 from sViewsWithIds.
-        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private DialogBaristaGuidePatternBBindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+    private DialogBaristaGuidePatternBBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // radioButtonNo comes from index 4 and radioButtonYes from index 3, the reverse of their
         // order in the parameter list.
         super(bindingComponent, view, 0, (ImageButton) objArr[7], (LinearLayout) objArr[1], (FrameLayout) objArr[5], (TextView) objArr[6], (RadioButton) objArr[4], (RadioButton) objArr[3], (RadioGroup) objArr[2]);

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the book recommendation dialog. Every bind and inflate path uses the same layout id,
  * and all six views are fixed after construction.
  */
-public abstract class DialogBookRecommendBinding extends A_2 {
+public abstract class DialogBookRecommendBinding extends ViewDataBinding {
     public final ImageButton closeBtn;
     public final LinearLayout contentLayout;
     public final TextView contents;
@@ -26,12 +26,12 @@ public abstract class DialogBookRecommendBinding extends A_2 {
     public final TextView title;
 
     public static DialogBookRecommendBinding bind(View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, (Object) null);
     }
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToParent, (Object) null);
     }
 
@@ -41,16 +41,16 @@ public abstract class DialogBookRecommendBinding extends A_2 {
      */
     @Deprecated
     public static DialogBookRecommendBinding bind(View view, Object bindingComponent) {
-        return (DialogBookRecommendBinding) A_2.bind(bindingComponent, view, 2131492938);
+        return (DialogBookRecommendBinding) ViewDataBinding.bind(bindingComponent, view, 2131492938);
     }
 
     @Deprecated
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (DialogBookRecommendBinding) A_2.inflateInternal(inflater, 2131492938, viewGroup, attachToParent, bindingComponent);
+        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, viewGroup, attachToParent, bindingComponent);
     }
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, (Object) null);
     }
 
@@ -59,7 +59,7 @@ public abstract class DialogBookRecommendBinding extends A_2 {
      */
     @Deprecated
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBookRecommendBinding) A_2.inflateInternal(inflater, 2131492938, (ViewGroup) null, false, bindingComponent);
+        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, (ViewGroup) null, false, bindingComponent);
     }
 
     /**

@@ -9,16 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. mDirtyFlags only tracks whether executeBindings has run
  * since the last invalidateAll.
  */
 public class DialogBookRecommendBindingImpl extends DialogBookRecommendBinding {
-    private static final v_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -43,12 +42,12 @@ public class DialogBookRecommendBindingImpl extends DialogBookRecommendBinding {
         return true;
     }
 
-    public DialogBookRecommendBindingImpl(g_2 bindingComponent, View view) {
+    public DialogBookRecommendBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 7 is the root at index 0 plus indices 1 to 6 from sViewsWithIds.
-        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogBookRecommendBindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+    private DialogBookRecommendBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // contents comes from index 4 and title from index 2. Both are cast to TextView, so an
         // index mix-up here would not fail at runtime.
         super(bindingComponent, view, 0, (ImageButton) objArr[6], (LinearLayout) objArr[1], (TextView) objArr[4], (ImageView) objArr[3], (Button) objArr[5], (TextView) objArr[2]);

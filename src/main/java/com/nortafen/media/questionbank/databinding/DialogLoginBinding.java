@@ -8,15 +8,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the login choice dialog. newLoginButton is a FrameLayout and oldLoginButton a
  * LinearLayout, so callers must not treat the two buttons as the same widget type.
  */
-public abstract class DialogLoginBinding extends A_2 {
+public abstract class DialogLoginBinding extends ViewDataBinding {
     public final ImageButton closeBtn;
     public final LinearLayout contentLayout;
     public final TextView contents;
@@ -25,12 +25,12 @@ public abstract class DialogLoginBinding extends A_2 {
     public final TextView title;
 
     public static DialogLoginBinding bind(View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, (Object) null);
     }
 
     public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToParent, (Object) null);
     }
 
@@ -40,16 +40,16 @@ public abstract class DialogLoginBinding extends A_2 {
      */
     @Deprecated
     public static DialogLoginBinding bind(View view, Object bindingComponent) {
-        return (DialogLoginBinding) A_2.bind(bindingComponent, view, 2131492939);
+        return (DialogLoginBinding) ViewDataBinding.bind(bindingComponent, view, 2131492939);
     }
 
     @Deprecated
     public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (DialogLoginBinding) A_2.inflateInternal(inflater, 2131492939, viewGroup, attachToParent, bindingComponent);
+        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, viewGroup, attachToParent, bindingComponent);
     }
 
     public static DialogLoginBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, (Object) null);
     }
 
@@ -58,7 +58,7 @@ public abstract class DialogLoginBinding extends A_2 {
      */
     @Deprecated
     public static DialogLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogLoginBinding) A_2.inflateInternal(inflater, 2131492939, (ViewGroup) null, false, bindingComponent);
+        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, (ViewGroup) null, false, bindingComponent);
     }
 
     /**

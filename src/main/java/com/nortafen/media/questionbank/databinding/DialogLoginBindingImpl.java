@@ -7,15 +7,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. Nonzero mDirtyFlags means a rebind is pending.
  */
 public class DialogLoginBindingImpl extends DialogLoginBinding {
-    private static final v_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -40,12 +39,12 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         return true;
     }
 
-    public DialogLoginBindingImpl(g_2 bindingComponent, View view) {
+    public DialogLoginBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 7 is the root at index 0 plus indices 1 to 6 from sViewsWithIds.
-        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogLoginBindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+    private DialogLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices 1 and 4 are both cast to LinearLayout, and 2 and 3 both to TextView, so swapping
         // either pair compiles and runs but binds the wrong view.
         super(bindingComponent, view, 0, (ImageButton) objArr[6], (LinearLayout) objArr[1], (TextView) objArr[3], (FrameLayout) objArr[5], (LinearLayout) objArr[4], (TextView) objArr[2]);

@@ -8,27 +8,27 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the re-login dialog, with four views. Every bind and inflate path uses the same
  * layout id.
  */
-public abstract class DialogReLoginBinding extends A_2 {
+public abstract class DialogReLoginBinding extends ViewDataBinding {
     public final ImageButton closeBtn;
     public final LinearLayout contentLayout;
     public final FrameLayout reLoginButton;
     public final TextView title;
 
     public static DialogReLoginBinding bind(View view) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, (Object) null);
     }
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToParent, (Object) null);
     }
 
@@ -38,16 +38,16 @@ public abstract class DialogReLoginBinding extends A_2 {
      */
     @Deprecated
     public static DialogReLoginBinding bind(View view, Object bindingComponent) {
-        return (DialogReLoginBinding) A_2.bind(bindingComponent, view, 2131492940);
+        return (DialogReLoginBinding) ViewDataBinding.bind(bindingComponent, view, 2131492940);
     }
 
     @Deprecated
     public static DialogReLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (DialogReLoginBinding) A_2.inflateInternal(inflater, 2131492940, viewGroup, attachToParent, bindingComponent);
+        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, viewGroup, attachToParent, bindingComponent);
     }
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, (Object) null);
     }
 
@@ -56,7 +56,7 @@ public abstract class DialogReLoginBinding extends A_2 {
      */
     @Deprecated
     public static DialogReLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogReLoginBinding) A_2.inflateInternal(inflater, 2131492940, (ViewGroup) null, false, bindingComponent);
+        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, (ViewGroup) null, false, bindingComponent);
     }
 
     /**

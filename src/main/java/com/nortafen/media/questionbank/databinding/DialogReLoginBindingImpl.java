@@ -7,16 +7,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.A_2;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. Nonzero mDirtyFlags means a rebind is pending, and zero
  * means bindings have run.
  */
 public class DialogReLoginBindingImpl extends DialogReLoginBinding {
-    private static final v_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -39,13 +38,13 @@ public class DialogReLoginBindingImpl extends DialogReLoginBinding {
         return true;
     }
 
-    public DialogReLoginBindingImpl(g_2 bindingComponent, View view) {
+    public DialogReLoginBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 5 is the root at index 0 plus indices 1 to 4 from sViewsWithIds. Adding a mapped
         // view needs a larger size.
-        this(bindingComponent, view, A_2.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private DialogReLoginBindingImpl(g_2 bindingComponent, View view, Object[] objArr) {
+    private DialogReLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // closeBtn comes from index 4, the last one put in sViewsWithIds, and reLoginButton from
         // index 3.
         super(bindingComponent, view, 0, (ImageButton) objArr[4], (LinearLayout) objArr[1], (FrameLayout) objArr[3], (TextView) objArr[2]);
