@@ -24,9 +24,9 @@ public class FragmentAnswerBindingImpl extends FragmentAnswerBinding  {
         sViewsWithIds.put(R.id.textViewJudge, 3);
         sViewsWithIds.put(R.id.textViewRate, 4);
         sViewsWithIds.put(R.id.radioGroup, 5);
-        sViewsWithIds.put(R.id.radioButtonOk, 6);
-        sViewsWithIds.put(R.id.radioButtonReview, 7);
-        sViewsWithIds.put(R.id.radioButtonUnanswered, 8);
+        sViewsWithIds.put(R.id.radioButtonCircle, 6);
+        sViewsWithIds.put(R.id.radioButtonCross, 7);
+        sViewsWithIds.put(R.id.radioButtonGray, 8);
         sViewsWithIds.put(R.id.layoutEnvironment, 9);
         sViewsWithIds.put(R.id.webViewEnvironment, 10);
         sViewsWithIds.put(R.id.layoutQuestion, 11);

@@ -1,0 +1,65 @@
+package com.nortafen.media.questionbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.nortafen.media.questionbank.R;
+
+/**
+ * Typed holder for R.layout.activity_large_item. Each field is a view (or included binding) of the layout, set once
+ * in the constructor.
+ */
+public abstract class ActivityLargeItemBinding extends ViewDataBinding {
+
+    public ActivityLargeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.google.android.material.appbar.AppBarLayout appBar
+        , android.widget.FrameLayout fragmentContainer
+        , androidx.appcompat.widget.Toolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
+    }
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBar;
+    @NonNull
+    public final android.widget.FrameLayout fragmentContainer;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public static ActivityLargeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityLargeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivityLargeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_large_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityLargeItemBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return inflate(inflater, null);
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityLargeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ActivityLargeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_large_item, null, false, bindingComponent);
+    }
+    public static ActivityLargeItemBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return bind(view, null);
+    }
+    @Deprecated
+    public static ActivityLargeItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActivityLargeItemBinding)bind(bindingComponent, view, R.layout.activity_large_item);
+    }
+}
