@@ -22,7 +22,7 @@ object RemoteConfigManager {
      */
     fun goFetch(onCompleted: () -> Unit) {
 
-        val mFirebaseRemoteConfig = AppController.instance.remoteConfig
+        val mFirebaseRemoteConfig = AppController.getInstance().remoteConfig
 
         val configSettingsTime = mFirebaseRemoteConfig.info.fetchTimeMillis
         // Elapsed milliseconds since the last fetch recorded in the config info. For example, a
@@ -55,35 +55,35 @@ object RemoteConfigManager {
      */
     fun getQuestionsDbVersions(): String {
         // Returns the active value, which only changes after goFetch fetches and activates.
-        return AppController.instance.remoteConfig.getString("Questions_db_versions")
+        return AppController.getInstance().remoteConfig.getString("Questions_db_versions")
     }
 
     /**
      * アプリの画像のバージョンを取得する
      */
     fun getQuestionsImageVersion(): Long {
-        return AppController.instance.remoteConfig.getLong("Questions_image_version")
+        return AppController.getInstance().remoteConfig.getLong("Questions_image_version")
     }
 
     /**
      * 全画像のバージョンを取得する
      */
     fun getQuestionsAllImageVersion(): String {
-        return AppController.instance.remoteConfig.getString("Questions_all_image_version")
+        return AppController.getInstance().remoteConfig.getString("Questions_all_image_version")
     }
 
     /**
      * トップメッセージの内容を取得する
      */
     fun getTopMessage(): String {
-        return AppController.instance.remoteConfig.getString("Top_msg")
+        return AppController.getInstance().remoteConfig.getString("Top_msg")
     }
 
     /**
      * バナー情報を取得する
      */
     fun getBannerDisp(): String {
-        return AppController.instance.remoteConfig.getString("Banner_disp")
+        return AppController.getInstance().remoteConfig.getString("Banner_disp")
     }
 
     /**
@@ -91,7 +91,7 @@ object RemoteConfigManager {
      * とりあえずリストで返している
      */
     fun getCheckLicenseCodes(): List<String> {
-        val checkLicenseCodesStr = AppController.instance.remoteConfig.getString("Check_license_codes")
+        val checkLicenseCodesStr = AppController.getInstance().remoteConfig.getString("Check_license_codes")
         val listType = object : TypeToken<List<String>>() {
         }.type
         // Expects the value to be a JSON array of strings, such as ["A","B"]. Malformed JSON makes
@@ -103,7 +103,7 @@ object RemoteConfigManager {
      * ライセンスのRegexリスト取得する
      */
     fun getLicenseRegex(): List<String> {
-        val licensesRegexPatternStr = AppController.instance.remoteConfig.getString("License_regex")
+        val licensesRegexPatternStr = AppController.getInstance().remoteConfig.getString("License_regex")
         val listType = object : TypeToken<List<String>>() {
         }.type
         // Same format as Check_license_codes: a JSON array of strings.
@@ -114,63 +114,63 @@ object RemoteConfigManager {
      * QRリーダー有効化設定を取得する
      */
     fun isQrReaderEnable(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Qr_reader_enable")
+        return AppController.getInstance().remoteConfig.getBoolean("Qr_reader_enable")
     }
 
     /**
      * 学習スケジュールフラグ取得する
      */
     fun isStudyScheduleMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Study_schedule_enabled")
+        return AppController.getInstance().remoteConfig.getBoolean("Study_schedule_enabled")
     }
 
     /**
      * 初心者モードフラグを取得する
      */
     fun isBeginnerMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Beginner_mode")
+        return AppController.getInstance().remoteConfig.getBoolean("Beginner_mode")
     }
 
     /**
      * 選択類似度フラグ取得する
      */
     fun isSimilarityMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Theme_mode")
+        return AppController.getInstance().remoteConfig.getBoolean("Theme_mode")
     }
 
     /**
      * 正答類似度フラグ取得する
      */
     fun isSelectSimilarMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Select_SimilarMode")
+        return AppController.getInstance().remoteConfig.getBoolean("Select_SimilarMode")
     }
 
     /**
      * 即答モードフラグ取得する
      */
     fun isImmediateActionMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Immediate_action_mode")
+        return AppController.getInstance().remoteConfig.getBoolean("Immediate_action_mode")
     }
 
     /**
      * 即答モード2フラグ取得する
      */
     fun isImmediateActionMode2(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Immediate_action_mode_2")
+        return AppController.getInstance().remoteConfig.getBoolean("Immediate_action_mode_2")
     }
 
     /**
      * SerialCodeフラグ取得する
      */
     fun isSerialCodeMode(): Boolean {
-        return AppController.instance.remoteConfig.getBoolean("Serial_code_mode")
+        return AppController.getInstance().remoteConfig.getBoolean("Serial_code_mode")
     }
 
     /**
      * シリアルコードに付与する接頭辞
      */
     fun getSerialPrefix(): String {
-        return AppController.instance.remoteConfig.getString("Serial_prefix")
+        return AppController.getInstance().remoteConfig.getString("Serial_prefix")
     }
 
 

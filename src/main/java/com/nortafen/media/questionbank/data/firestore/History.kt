@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.firestore
 
-import W4.y_2
+import com.google.firebase.firestore.ServerTimestamp
 
 import java.util.Date
 
@@ -11,7 +11,7 @@ data class History (
     var answerStatus: Int = ANSWER_UNANSWERED,
     var answer: String ? = null,
     var questionCode: String? = null,
-    @field:y_2
+    @field:ServerTimestamp
     var updateAt: Date? = null
 ){
     /**

@@ -5,30 +5,30 @@ import android.os.Parcelable
 
 import java.util.Date
 
-import org.parceler.G_2
+import org.parceler.IdentityCollection
 import org.parceler.ParcelerRuntimeException
-import org.parceler.a_2
+import org.parceler.ParcelWrapper
 
-class `History$$Parcelable`(private val history: History?) : Parcelable, G_2<History> {
+class `History$$Parcelable`(private val history: History?) : Parcelable, ParcelWrapper<History> {
 
     override fun getParcel(): History? = history
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = write(history, dest, flags, a_2())
+    override fun writeToParcel(dest: Parcel, flags: Int) = write(history, dest, flags, IdentityCollection())
 
     companion object {
 
         @JvmStatic
-        fun write(history: History?, dest: Parcel, flags: Int, identityRepository: a_2) {
-            // When c gives anything but -1, only that int is written and the fields are skipped.
-            val existingId = identityRepository.c(history)
+        fun write(history: History?, dest: Parcel, flags: Int, identityRepository: IdentityCollection) {
+            // When getKey gives anything but -1, only that int is written and the fields are skipped.
+            val existingId = identityRepository.getKey(history)
             if (existingId != -1) {
                 dest.writeInt(existingId)
                 return
             }
             // A null history that gets past the check above throws here.
-            dest.writeInt(identityRepository.e(history!!))
+            dest.writeInt(identityRepository.put(history!!))
             // Fields go out as int, string, string, serializable; read must take them in this same
             // order.
             dest.writeInt(history.answerStatus)
@@ -37,33 +37,33 @@ class `History$$Parcelable`(private val history: History?) : Parcelable, G_2<His
             dest.writeSerializable(history.updateAt)
         }
         @JvmStatic
-        fun read(dest: Parcel, identityRepository: a_2) : History? {
+        fun read(dest: Parcel, identityRepository: IdentityCollection) : History? {
             var history: History? = null
             val id = dest.readInt()
-            // When a(id) is true only the id is consumed, matching write's id-only branch.
-            if (identityRepository.a(id)) {
-                if (identityRepository.d(id)) {
+            // When containsKey(id) is true only the id is consumed, matching write's id-only branch.
+            if (identityRepository.containsKey(id)) {
+                if (identityRepository.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                history = identityRepository.b(id) as History?
+                history = identityRepository.get<History?>(id)
             } else {
                 // Reserve an id first so references met while reading resolve to this instance
-                val tempId = identityRepository.e(a_2.b)
+                val tempId = identityRepository.reserve()
                 history = History()
-                identityRepository.f(tempId, history)
+                identityRepository.put(tempId, history)
                 history.answerStatus = dest.readInt()
                 history.answer = dest.readString()
                 history.questionCode = dest.readString()
                 // A null updateAt written by writeSerializable reads back as null.
                 history.updateAt = dest.readSerializable() as Date?
-                identityRepository.f(id, history)
+                identityRepository.put(id, history)
             }
             return history
         }
         // Android finds the creator through a static CREATOR field, which @JvmField exposes.
         @JvmField val CREATOR: Parcelable.Creator<`History$$Parcelable`> = object : Parcelable.Creator<`History$$Parcelable`> {
             override fun createFromParcel(source: Parcel) : `History$$Parcelable` {
-                return `History$$Parcelable`(read(source, a_2()))
+                return `History$$Parcelable`(read(source, IdentityCollection()))
             }
             override fun newArray(size: Int): Array<`History$$Parcelable`?> = arrayOfNulls(size)
         }

@@ -1,14 +1,14 @@
 package com.nortafen.media.questionbank.data.firestore
 
-import W4.u_2
+import com.google.firebase.firestore.PropertyName
 
 import org.parceler.Parcel
 
 @Parcel
 data class Notice(
     var body: String? = null,
-    @get:u_2("post_date")
-    @set:u_2("post_date")
+    @get:PropertyName("post_date")
+    @set:PropertyName("post_date")
     var postDate: String ? = null,
     var title: String? = null,
     var url: String ? =null,

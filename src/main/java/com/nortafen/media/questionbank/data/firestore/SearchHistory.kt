@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.firestore
 
-import W4.y_2
+import com.google.firebase.firestore.ServerTimestamp
 
 import java.util.ArrayList
 import java.util.Date
@@ -47,7 +47,7 @@ data class SearchHistory(
     /** 選択したキーワード */
     var keyword: String? = null,
 
-    @y_2 var updateAt: Date? = null,
+    @ServerTimestamp var updateAt: Date? = null,
 
     var documentId: String? = null
 ) {

@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.firestore
 
-import W4.y_2
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -9,6 +9,6 @@ import java.util.Date
 data class Serial(
     var serialCode: String? = null,
     var userId: String? = null,
-    @field:y_2 var registeredDate: Date? = null,
-    @field:y_2 var serialAvailableLimitDate: Date? = null
+    @field:ServerTimestamp var registeredDate: Date? = null,
+    @field:ServerTimestamp var serialAvailableLimitDate: Date? = null
 )

@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.firestore
 
-import W4.y_2
+import com.google.firebase.firestore.ServerTimestamp
 
 import java.util.Date
 
@@ -13,7 +13,7 @@ data class User(
     var memberid: Int? = null,
     var deleteFlag: Boolean = false,
     /** 最終更新日時 */
-    @y_2 var updateAt: Date? = null,
+    @ServerTimestamp var updateAt: Date? = null,
     /** プレスクール生が識学生問QB利用可能な日時*/
-    @y_2 var serialAvailableLimitDate: Date? = null
+    @ServerTimestamp var serialAvailableLimitDate: Date? = null
 )
