@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
 
 import com.chibatching.kotpref.Kotpref
 import com.google.firebase.firestore.FirebaseFirestore
@@ -19,7 +20,7 @@ import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 
 import io.realm.Realm
 
-open class AppController : X0.b_2(), LifecycleObserver {
+open class AppController : MultiDexApplication(), LifecycleObserver {
     lateinit var firebaseFirestore: FirebaseFirestore
 
     @get:Synchronized

@@ -1,10 +1,11 @@
 package com.nortafen.media.questionbank;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class AppController_LifecycleAdapter {
+public class AppController_LifecycleAdapter implements GeneratedAdapter {
     final AppController mReceiver;
 
     public AppController_LifecycleAdapter(AppController appController) {
@@ -15,6 +16,7 @@ public class AppController_LifecycleAdapter {
      * Only ON_START and ON_STOP reach the AppController. onAny calls and all other events do
      * nothing.
      */
+    @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.web.WebActivity
-import com.nortafen.media.questionbank.util.extension.getApplicationName
+import com.nortafen.media.questionbank.util.extension.applicationName
 
 import java.util.Objects
 
@@ -56,7 +56,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
         data.toString()
 
         // Send a notification only if it is pushed
-        val isPushed = SettingPref.isPushed()
+        val isPushed = SettingPref.isPushed
         if (!isPushed)
             return;
 
@@ -75,7 +75,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
             getString(R.string.notification_channel_id)
         )
             .setColor(ContextCompat.getColor(applicationContext, R.color.app_red))
-            .setContentTitle(applicationContext.getApplicationName())
+            .setContentTitle(applicationContext.applicationName)
             .setContentText(title)
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.app_icon))
             .setSmallIcon(R.drawable.ic_app_small_icon)
@@ -104,7 +104,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
         mStyle.setBuilder(builder)
         // The expanded view shows the app name as its heading and the full message title as its
         // body text.
-        mStyle.setBigContentTitle(applicationContext.getApplicationName())
+        mStyle.setBigContentTitle(applicationContext.applicationName)
         mStyle.bigText(title)
         val notification = mStyle.build()
         if (notification != null) {

@@ -27,12 +27,12 @@ object HtmlUseCase {
 
 
     /**
-     * アセットフォルダからAppController.instance.filesDirにファイルをコピー。
+     * アセットフォルダからAppController.getInstance().filesDirにファイルをコピー。
      */
     private fun copyAssetsFile(fileName: String): Boolean {
-        val filesDir = AppController.instance.filesDir
+        val filesDir = AppController.getInstance().filesDir
         try {
-            val inputStream = AppController.instance.assets.open(fileName)
+            val inputStream = AppController.getInstance().assets.open(fileName)
             // append is false, so each copy replaces any earlier file of the same name.
             val outputStream = FileOutputStream(File("$filesDir/$fileName"), false)
             val buf = ByteArray(1024)
@@ -56,7 +56,7 @@ object HtmlUseCase {
      */
     private fun writeToFile(data: String, fileName: String) {
         try {
-            val file = File(AppController.instance.filesDir, fileName)
+            val file = File(AppController.getInstance().filesDir, fileName)
             val outputStream = FileOutputStream(file)
             // Kotlin's toByteArray encodes as UTF-8.
             outputStream.write(data.toByteArray())
@@ -71,7 +71,7 @@ object HtmlUseCase {
      */
     fun updateTermsOfService(callback: () -> Unit) {
         // The resource value is used directly as the request URL.
-        val fileName = AppController.instance.getString(R.string.newTermsUrl)
+        val fileName = AppController.getInstance().getString(R.string.newTermsUrl)
         val httpClient = OkHttpClient()
         val request = Request.Builder().url(fileName).build()
 
@@ -80,7 +80,7 @@ object HtmlUseCase {
                 TAG
                 // The bundled asset is copied only when no saved file exists, so a failed fetch
                 // keeps the last downloaded terms. The callback is posted either way.
-                if (File(AppController.instance.filesDir, "terms_of_service.html").exists() == false) {
+                if (File(AppController.getInstance().filesDir, "terms_of_service.html").exists() == false) {
                     this@HtmlUseCase.copyAssetsFile("terms_of_service.html")
                 }
                 handler.post(callback)

@@ -58,7 +58,7 @@ class ProgressData(
         }
 
         fun getLargeItemProgress(mode: Int, largeItem: LargeItem): ProgressData {
-            return getProgressData(questionsCodeList = RealmUseCase.getQuestionCodeListByLargeItemId(mode = mode, idLargeItem = largeItem.id))
+            return getProgressData(questionsCodeList = RealmUseCase.getQuestionCodeListByLargeItemId(mode = mode, largeItemId = largeItem.id))
         }
 
         fun getMiddleItemProgress(mode: Int, middleItem: MiddleItem): ProgressData {

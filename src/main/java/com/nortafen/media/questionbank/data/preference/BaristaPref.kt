@@ -31,40 +31,32 @@ object BaristaPref : KotprefModel() {
     }
 
     /**
-     * Returns null when nothing is stored or the stored JSON is empty, instead of handing that to
-     * Gson.
+     * Reads null when nothing is stored or the stored JSON is empty, instead of handing that to
+     * Gson. Setting null removes the stored token, so it then reads null.
      */
-    fun getBaristaToken(): BaristaTokenResponse? {
-        return if (baristaTokenData.isNullOrEmpty()) {
+    var baristaToken: BaristaTokenResponse?
+        get() = if (baristaTokenData.isNullOrEmpty()) {
             null
         } else {
             (Gson().fromJson(baristaTokenData, object : TypeToken<BaristaTokenResponse>() {}.type) as BaristaTokenResponse?)
         }
-    }
+        set(response) {
+            baristaTokenData = null
+            if (response != null) {
+                baristaTokenData = Gson().toJson(response)
+            }
+        }
 
-    fun getBaristaUser(): BaristaUserResponse? {
-        return if (baristaUserData.isNullOrEmpty()) {
+    var baristaUser: BaristaUserResponse?
+        get() = if (baristaUserData.isNullOrEmpty()) {
             null
         } else {
             (Gson().fromJson(baristaUserData, object : TypeToken<BaristaUserResponse>() {}.type) as BaristaUserResponse?)
         }
-    }
-
-    /**
-     * The field is nulled first, so passing null removes the stored token and getBaristaToken then
-     * returns null.
-     */
-    fun setBaristaToken(response: BaristaTokenResponse?) {
-        baristaTokenData = null
-        if (response != null) {
-            baristaTokenData = Gson().toJson(response)
+        set(response) {
+            baristaUserData = null
+            if (response != null) {
+                baristaUserData = Gson().toJson(response)
+            }
         }
-    }
-
-    fun setBaristaUser(response: BaristaUserResponse?) {
-        baristaUserData = null
-        if (response != null) {
-            baristaUserData = Gson().toJson(response)
-        }
-    }
 }

@@ -45,8 +45,8 @@ object UserPref : KotprefModel() {
             }
 
             if (authKeyEntity.isNullOrEmpty()) {
-                FirebaseAuth.getInstance().f?.run {
-                    authKeyEntity = A0()
+                FirebaseAuth.getInstance().currentUser?.run {
+                    authKeyEntity = uid
                     authType = if (isRealAnonymous()) AuthType.FIRE_AUTH_ANONYMOUS.toString()
                     else AuthType.FIRE_AUTH_NAMED.toString()
                 }
@@ -55,7 +55,7 @@ object UserPref : KotprefModel() {
             if (authKeyEntity.isNullOrEmpty()) {
                 // The generated id is saved like the others, so the key stays the same across
                 // calls until clearAuth.
-                authKeyEntity = AppController.instance.firebaseFirestore.a("users").b().a_3.a.f()
+                authKeyEntity = AppController.getInstance().firebaseFirestore.collection("users").document().id
                 authType = AuthType.NONE.toString()
             }
 

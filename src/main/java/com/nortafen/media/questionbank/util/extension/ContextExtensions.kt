@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 @Suppress("DEPRECATION")
-@SuppressLint("NewApi")
+@get:SuppressLint("NewApi")
 val Context.applicationName : String get() =
         applicationInfo.labelRes.takeIf { it != 0 }?.let { getString(it) }
                 ?: applicationInfo.nonLocalizedLabel.toString()

@@ -54,3 +54,15 @@ fun stringToDate(dateStr: String, format: String): Date? {
 
     return date
 }
+
+/**
+ * Convert this DateTime to String, as dateToString(date, format)
+ */
+@JvmName("formatDate")
+fun Date.dateToString(format: String): String = dateToString(this, format)
+
+/**
+ * Convert this String to DateTime, as stringToDate(dateStr, format); null when parsing fails
+ */
+@JvmName("parseDate")
+fun String.stringToDate(format: String): Date? = stringToDate(this, format)

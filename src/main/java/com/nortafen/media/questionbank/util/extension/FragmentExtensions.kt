@@ -1,7 +1,5 @@
 package com.nortafen.media.questionbank.util.extension
 
-import E4.v0_2
-
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -11,14 +9,15 @@ import android.widget.Toast
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
+import com.google.android.material.snackbar.Snackbar
+
 import java.io.File
 import java.io.IOException
-
-import n9.C_2
 
 import org.jsoup.nodes.Element
 
@@ -54,11 +53,11 @@ fun Fragment.showToast(@StringRes id: Int) {
  */
 fun Fragment.showSnackBar(@StringRes id: Int) {
     view?.let {
-        V3.h.f(it, it.resources.getText(id), 0).g()
+        Snackbar.make(it, it.resources.getText(id), Snackbar.LENGTH_LONG).show()
     }
 }
 
-fun Fragment.getColor(@ColorRes color: Int) = e0.h.getColor(requireContext(), color)
+fun Fragment.getColor(@ColorRes color: Int) = ContextCompat.getColor(requireContext(), color)
 
 fun Fragment.importHtml(text: String): Spanned {
     return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY, null, null)!!
@@ -75,31 +74,21 @@ fun Fragment.toAdjustResize(){
 fun Fragment.convertImgTagAssets(item: Element, code: String, width: String? = "100%", height: String? = "auto") {
     // Only indices 0 through 9 are tried.
     for (i in 0..9) {
-        val element = item.y("img" + i).firstOrNull() as Element?
+        val element = item.getElementsByTag("img" + i).firstOrNull()
         if (element != null) {
             // Asset name is code, dash, index; for example code Q12 and i 3 give Q12-3.png or
             // Q12-3.jpg.
             val assetsPath = getAssetPathIfExists(code + "-" + i)
             if (assetsPath != null) {
                 // turn the numbered placeholder tag into a plain <img> tag
-                val tags = C_2.j
-                var tag = tags["img"] as C_2?
-                if (tag == null) {
-                    v0_2.s("img")
-                    tag = tags["img"] as C_2?
-                    if (tag == null) {
-                        tag = C_2("img")
-                        tag.b = false
-                    }
-                }
-                element.c = tag
-                element.c("src", "file:///" + assetsPath.path)
-                element.c("width", width)
-                element.c("height", height)
-                element.c("onClick", "zoomImage('" + assetsPath.path + "')")
+                element.tagName("img")
+                element.attr("src", "file:///" + assetsPath.path)
+                element.attr("width", width)
+                element.attr("height", height)
+                element.attr("onClick", "zoomImage('" + assetsPath.path + "')")
 
             } else {
-                element.s()
+                element.remove()
             }
         }
     }
