@@ -79,7 +79,7 @@ class ProgressData(
 
             // Histories with a status other than 1 or 2 are skipped, so their questions stay
             // counted as unanswered. contains scans the whole list for each history.
-            FirestoreUseCase.histories.forEach { history ->
+            FirestoreUseCase.getHistories().forEach { history ->
                 if (questionsCodeList.contains(history.questionCode)) {
                     // 1: Review, 2: Ok
                     when (history.answerStatus) {
