@@ -13,7 +13,7 @@ import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.databinding.FragmentChapterListDialogBinding
 import com.nortafen.media.questionbank.databinding.FragmentChapterListDialogItemBinding
-import jsonwriter.BaseDialogFragment
+import com.nortafen.media.questionbank.ui.base.BaseDialogFragment
 
 /**
  * A dialog fragment that shows a list of chapters and reports the clicked one to its [Listener].

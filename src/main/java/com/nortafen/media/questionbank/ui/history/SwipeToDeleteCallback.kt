@@ -9,13 +9,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.nortafen.media.questionbank.R
 
 /**
  * Draws a colored strip with a delete icon in the space the item uncovers as it is swiped.
  */
-abstract class SwipeToDeleteCallback(context: Context) : x() {
+abstract class SwipeToDeleteCallback(context: Context) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     private val background = ColorDrawable()
     private val backgroundColor: Int = ContextCompat.getColor(context, R.color.colorAccent)

@@ -1,0 +1,6 @@
+package com.nortafen.media.questionbank.ui.dialog
+
+interface BookRecommendDialogCallback {
+    fun onPositive()
+    fun onNegative()
+}
