@@ -194,7 +194,7 @@ class MainActivity: BaseActivity() {
                                 FirebaseAnalytics.sendSerialStatusChanged(this)
                             }
                             FirebaseAnalytics.setUserPropertySerialRegistered(true)
-                            SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.user?.serialAvailableLimitDate)
+                            SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.getUser()?.serialAvailableLimitDate)
                             startActivity(HomeActivity.createIntent(this, HomeActivity.StartMode.SERIAL_REGISTRATION))
                             finish()
                             return@addOnSuccessListener
@@ -225,9 +225,9 @@ class MainActivity: BaseActivity() {
                         if (TextUtils.isEmpty(SharedPreferenceUseCase.getSerialAvailableLimitDate())) {
                             FirebaseAnalytics.sendSerialStatusChanged(this)
                         }
-                        SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.user?.serialAvailableLimitDate)
+                        SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.getUser()?.serialAvailableLimitDate)
                     }
-                    FirebaseAnalytics.setUserPropertySerialRegistered(!isExpiredSerial(FirestoreUseCase.user?.serialAvailableLimitDate))
+                    FirebaseAnalytics.setUserPropertySerialRegistered(!isExpiredSerial(FirestoreUseCase.getUser()?.serialAvailableLimitDate))
                     if (!TextUtils.isEmpty(url)) {
                         FirebaseAnalytics.sendLaunchRoute(this, "push_notify", url ?: "")
                         FirebaseAnalytics.sendPushNotificationOpened(this)
@@ -292,10 +292,10 @@ class MainActivity: BaseActivity() {
             "FIRE_AUTH_NAMED", "FIRE_AUTH_ANONYMOUS" -> {
                 val firebaseAuth = FirebaseAuth.getInstance()
                 if(firebaseAuth.currentUser?.isRealAnonymous() == true) {
-                    firebaseAuth.currentUser?.A0()
+                    firebaseAuth.currentUser?.uid
                     callback.invoke(true)
                 } else {
-                    firebaseAuth.currentUser?.A0()
+                    firebaseAuth.currentUser?.uid
                     callback.invoke(true)
                 }
             }
@@ -308,7 +308,7 @@ class MainActivity: BaseActivity() {
     }
 
     private fun downloadDataFileIfNeeded(callback: (Boolean) -> Unit) {
-        val realmVersionGen = RealmVersionGen(packageManager.getPackageInfo(packageName, 0).versionName, RemoteConfigManager.questionsDbVersions)
+        val realmVersionGen = RealmVersionGen(packageManager.getPackageInfo(packageName, 0).versionName, RemoteConfigManager.getQuestionsDbVersions())
         if (FirebaseStorageUseCase.needDownloadDataFile(realmVersionGen, UserPref.questionsDbVersion)) {
             if (isNetworkConnected()) {
                 downloadDataFile(callback)
@@ -322,7 +322,7 @@ class MainActivity: BaseActivity() {
     }
 
     private fun updateUserPrefQuestionsDbVersionIfNeeded() {
-        if (RemoteConfigManager.questionsDbVersions == "0") {
+        if (RemoteConfigManager.getQuestionsDbVersions() == "0") {
             UserPref.questionsDbVersion = 0L
         }
     }
@@ -423,7 +423,7 @@ class MainActivity: BaseActivity() {
         return if (UserPref.authType == "NONE" || UserPref.authType == "FIRE_AUTH_ANONYMOUS") {
             false
         } else {
-            (FirestoreUseCase.user?.serialAvailableLimitDate?.dateToString("yyyyMMddHHmmss") ?: "") != SharedPreferenceUseCase.getSerialAvailableLimitDate()
+            (FirestoreUseCase.getUser()?.serialAvailableLimitDate?.dateToString("yyyyMMddHHmmss") ?: "") != SharedPreferenceUseCase.getSerialAvailableLimitDate()
         }
     }
 

@@ -220,7 +220,7 @@ class AnswerFragment : QuestionBaseFragment() {
     private fun isExpiredSerial(): Boolean {
         // A missing user or a missing limit date both count as expired, which hides the basic and
         // supplementary sections.
-        val date = FirestoreUseCase.user?.serialAvailableLimitDate ?: return true
+        val date = FirestoreUseCase.getUser()?.serialAvailableLimitDate ?: return true
         return date.before(java.util.Date())
     }
 
@@ -228,13 +228,13 @@ class AnswerFragment : QuestionBaseFragment() {
         FirebaseAnalytics.sendAnsweredQuestion(
                 context = requireContext(),
                 mode = mode,
-                exercise = SettingPref.isExercise(),
-                largeName = largeItem?.name.orEmpty(),
-                middleName = middleItem?.name.orEmpty(),
-                smallName = question.smallItem?.name.orEmpty(),
+                isExerciseMode = SettingPref.isExercise,
+                largeTitle = largeItem?.name.orEmpty(),
+                middleTitle = middleItem?.name.orEmpty(),
+                smallTitle = question.smallItem?.name.orEmpty(),
                 questionCode = question.questionCode,
                 answer = history.answer ?: "",
-                judge = history.answerStatus == 2,
+                correct = history.answerStatus == 2,
                 status = history.answerStatus
         )
     }
@@ -314,17 +314,17 @@ class AnswerFragment : QuestionBaseFragment() {
                 10 -> activity.getString(2131886574)
                 else -> keyword
             }
-            u(title)
-            s(when (mode) {
+            setTitle(title)
+            setSubtitle(when (mode) {
                 1, 7, 8, 10 -> "${largeItem!!.abbr} ${middleItem!!.name}"
                 2, 9 -> examination!!.yearTitle
                 4 -> activity.getString(2131886561)
                 5 -> activity.getString(2131886563)
                 else -> activity.getString(2131886565)
             })
-            o(true)
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
             setHasOptionsMenu(true)
         }
 
@@ -356,7 +356,7 @@ class AnswerFragment : QuestionBaseFragment() {
         }
 
         binding.buttonReport.setOnClickListener {
-            val dialog = ConfirmDialog.newInstance(message = getString(2131886215), showCancel = true)
+            val dialog = ConfirmDialog.newInstance(message = getString(2131886215), hasCancel = true)
             dialog.setCallBack { showReportMail() }
             dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
         }
@@ -473,7 +473,7 @@ class AnswerFragment : QuestionBaseFragment() {
                     R.dimen.padding_s_m,
                     R.dimen.padding_m
             )
-            webView.setTouchEnable(false)
+            webView.isTouchEnable = false
             webView.loadData(data)
 
             // For a calculation question there are no choice indices to match, so every

@@ -25,9 +25,10 @@ abstract class QuestionBaseFragment : BaseFragment() {
             // Types 2 and 9 require examination to be non-null; the !! throws otherwise.
             2,9->
                 SmallItemActivity.createIntent(requireContext(),type,examination!!)
-            // Type 3 passes keyword even when it is null.
+            // Type 3 passes a null keyword as "", which is what SmallItemActivity reads for a
+            // missing one.
             3->
-                    SmallItemActivity.createIntent(requireContext(),type,keyword)
+                    SmallItemActivity.createIntent(requireContext(),type,keyword ?: "")
             // Any type not listed above needs both largeItem and middleItem to be non-null.
             4,5->
                     SmallItemActivity.createIntent(requireContext(),type)

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -46,7 +46,7 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import w7.H_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
     ChapterListDialogFragment.Listener, View.OnFocusChangeListener {
@@ -68,14 +68,14 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         }
 
         binding.fieldItemGrid.apply {
-            addItemDecoration(i(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             layoutManager = LinearLayoutManager(this@FieldListFragment.context)
             adapter = FieldListAdapter(mutableListOf(), this@FieldListFragment)
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
         }
         binding.fieldSelectGrid.apply {
-            addItemDecoration(i(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             layoutManager = LinearLayoutManager(this@FieldListFragment.context)
             adapter = FieldListAdapter(mutableListOf(), this@FieldListFragment)
             isNestedScrollingEnabled = false
@@ -111,7 +111,7 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         }
 
         // Clearing focus here lets a later tap fire onFocusChange again, which empties the field.
-        H_2.N(activity) { visible ->
+        KeyboardVisibilityEvent.setEventListener(activity) { visible ->
             if (!visible) {
                 binding.fromPageEditText.clearFocus()
                 binding.toPageEditText.clearFocus()
@@ -311,11 +311,11 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
             History(
                 2,
                 questionCode = it.questionCode,
-                date = Date()
+                updateAt = Date()
             )
         }
 
-        FirestoreUseCase.updateHistory(historyList)
+        FirestoreUseCase.updateHistory(historyList.toMutableList())
         FirebaseAnalytics.sendUsingStudySchedule(requireContext())
 
         Snackbar.make(

@@ -169,10 +169,10 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
 
         val actionBar = (activityOrNull() as? BaseActivity)?.supportActionBar
         actionBar?.run {
-            t(R.string.str_null)
-            o(true)
-            n(false)
-            m(false)
+            setTitle(R.string.str_null)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         // END is set first so that the keyword branch below can switch to START. That way a long
@@ -318,15 +318,15 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
 
     private fun scrollToSmallItemGrid() {
         binding.scrollViewItem
-            .l(View.FOCUS_UP)
+            .fullScroll(View.FOCUS_UP)
     }
 
     private fun scrollToImageFinish() {
-        binding.scrollViewItem.l(View.FOCUS_UP)
+        binding.scrollViewItem.fullScroll(View.FOCUS_UP)
     }
 
     private fun scrollToRootLayout() {
-        binding.scrollViewItem.l(View.FOCUS_UP)
+        binding.scrollViewItem.fullScroll(View.FOCUS_UP)
     }
 
     override fun onClickItem(itemAdapters: List<SmallItemAdapterEntity>, position: Int) {

@@ -37,8 +37,8 @@ class HistoryAdapter(private val masters: MutableList<HistoryAdapterEntity>, pri
                 1 -> "QB>${master.largeItem?.name}>${master.middleItem?.name}"
                 2 -> "年度別>${master.examination?.numberTitle}${master.examination?.yearTitle}"
                 3 -> "検索>${master.keyword}"
-                4 -> "${AppController.instance.getString(R.string.title_similarity)}>${AppController.instance.getString(R.string.title_select_sub)}"
-                5 -> "${AppController.instance.getString(R.string.title_cn)}>${AppController.instance.getString(R.string.title_cn_sub)}"
+                4 -> "${AppController.getInstance().getString(R.string.title_similarity)}>${AppController.getInstance().getString(R.string.title_select_sub)}"
+                5 -> "${AppController.getInstance().getString(R.string.title_cn)}>${AppController.getInstance().getString(R.string.title_cn_sub)}"
                 7 -> "QB類題>${master.largeItem?.name}>${master.middleItem?.name}"
                 8 -> "高正答率>${master.largeItem?.name}>${master.middleItem?.name}"
                 10 -> "QB必類題>${master.largeItem?.name}>${master.middleItem?.name}"
@@ -47,7 +47,7 @@ class HistoryAdapter(private val masters: MutableList<HistoryAdapterEntity>, pri
 
             // Shows the resumed question's 1-based position, e.g. third of 20 gives 3 and 20. If
             // accessQuestionCode is not found, indexOfFirst returns -1, so it shows 0.
-            holderHistory.binding.itemCounter.text = String.format(AppController.instance.getString(R.string.counter), (master.entities.indexOfFirst { it.question?.questionCode == master.accessQuestionCode } + 1), master.entities.size)
+            holderHistory.binding.itemCounter.text = String.format(AppController.getInstance().getString(R.string.counter), (master.entities.indexOfFirst { it.question?.questionCode == master.accessQuestionCode } + 1), master.entities.size)
             holderHistory.binding.itemContainer.setOnClickListener {
                 it.setChattering()
                 onHistoryClickListener.onClickHistory(master, position)

@@ -45,10 +45,10 @@ import com.nortafen.media.questionbank.util.extension.gone
 import com.nortafen.media.questionbank.util.extension.setChattering
 import com.nortafen.media.questionbank.util.extension.stringToDate
 import com.nortafen.media.questionbank.util.extension.visible
-import time.LocalDate
-import timeformat.DateFormatter
-import timeunit.ChronoUnit
-import keyboard.KeyboardVisibility
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment(),
         // ユーザーデータをrefresh
         FirestoreUseCase.updateUser()
 
-        FirestoreUseCase.notices.firstOrNull()?.let {
+        FirestoreUseCase.getNotices().firstOrNull()?.let {
             // お知らせ再描画
             val sdf = it.postDate?.let { postDate -> stringToDate(postDate, "yyyy-MM-dd") }
             binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(sdf)
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment(),
 
             val options = mutableListOf<Int>()
             // When beginner mode is on, 8 comes before 1 in the options.
-            if (RemoteConfigManager.isBeginnerMode) {
+            if (RemoteConfigManager.isBeginnerMode()) {
                 options.add(8)
             }
             options.add(1)
@@ -103,8 +103,8 @@ class HomeFragment : BaseFragment(),
             // バナー表示判定
             val banner: RemoteConfigManager.BannerDisp? = try {
                 val bannerObj: RemoteConfigManager.BannerDisp =
-                    Gson().fromJson(RemoteConfigManager.bannerDisp, RemoteConfigManager.BannerDisp::class.java)
-                val formatter = DateFormatter.create()
+                    Gson().fromJson(RemoteConfigManager.getBannerDisp(), RemoteConfigManager.BannerDisp::class.java)
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                 val dispStart = LocalDate.parse(bannerObj.disp_start_date, formatter)
                 val dispEnd = LocalDate.parse(bannerObj.disp_end_date, formatter)
                 // A banner needs a network connection, a non-empty image URL and today inside the
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment(),
         if (shouldShowBookRecommendDialog()) {
             // ダイアログ表示タイミング更新
             val today = LocalDate.now()
-            // Stored as LocalDate.toString(). It must stay parseable by DateFormatter.DEFAULT in
+            // Stored as LocalDate.toString(). It must stay parseable by DateTimeFormatter.ISO_LOCAL_DATE in
             // shouldShowBookRecommendDialog.
             val lastStartDate = today.toString()
             UserPref.lastStartDate = lastStartDate
@@ -158,8 +158,8 @@ class HomeFragment : BaseFragment(),
         // Any parse failure, including bad JSON or a bad date, yields "", which falls back to the
         // logo below.
         val msg = try {
-            val message = Gson().fromJson(RemoteConfigManager.topMessage, RemoteConfigManager.TopMsg::class.java)
-            val formatter = DateFormatter.create()
+            val message = Gson().fromJson(RemoteConfigManager.getTopMessage(), RemoteConfigManager.TopMsg::class.java)
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             // Newest day first, so the message kept is the latest one whose day is today or
             // earlier. Future-dated messages are skipped.
             val match = message.messages
@@ -197,24 +197,24 @@ class HomeFragment : BaseFragment(),
      */
     private fun shouldShowBookRecommendDialog(): Boolean {
         if (!isNetworkConnected()) return false
-        if (!TextUtils.isEmpty(SharedPreferenceUseCase.serialAvailableLimitDate)) return false
+        if (!TextUtils.isEmpty(SharedPreferenceUseCase.getSerialAvailableLimitDate())) return false
         if (UserPref.lastStartDate.isEmpty()) return true
 
         val today = LocalDate.now()
-        val lastStartDate = LocalDate.parse(UserPref.lastStartDate, DateFormatter.DEFAULT)
+        val lastStartDate = LocalDate.parse(UserPref.lastStartDate, DateTimeFormatter.ISO_LOCAL_DATE)
         return today.isAfter(lastStartDate)
     }
 
     private fun showSerialIfNeeded() {
         val authType = UserPref.authType
-        val user = FirestoreUseCase.user
+        val user = FirestoreUseCase.getUser()
         val serialAvailableLimitDate = user?.serialAvailableLimitDate
 
         // Shown only for users who are not NONE or anonymous, with serial code mode on and a limit
         // date on the user.
         if (authType != "NONE"
             && authType != "FIRE_AUTH_ANONYMOUS"
-            && RemoteConfigManager.isSerialCodeMode
+            && RemoteConfigManager.isSerialCodeMode()
             && serialAvailableLimitDate != null) {
             binding.layoutHomeSerial.container.visibility = View.VISIBLE
             binding.homeSerialDivider.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class HomeFragment : BaseFragment(),
         binding.layoutNotice.textViewTitle.isSelected = true
 
         // 表示状態に応じて履歴ボタンを出し分け
-        KeyboardVisibility.setEventListener(activity) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(activity) { isOpen ->
             if (isOpen) {
                 binding.imageButtonLayout.gone()
             } else {
@@ -415,7 +415,7 @@ class HomeFragment : BaseFragment(),
         // the URL is only logged.
         try {
             val bannerObj: RemoteConfigManager.BannerDisp =
-                Gson().fromJson(RemoteConfigManager.bannerDisp, RemoteConfigManager.BannerDisp::class.java)
+                Gson().fromJson(RemoteConfigManager.getBannerDisp(), RemoteConfigManager.BannerDisp::class.java)
             contextOrNull()?.let {
                 FirebaseAnalytics.sendClickBanner(it, "TOP", bannerObj.url, bannerObj.banner_image_url)
             }
@@ -436,7 +436,7 @@ class HomeFragment : BaseFragment(),
         snackbar = null
     }
 
-    override fun onSubmitSearch(query: String?) {
+    override fun onSubmitSearch(query: String) {
         // A non-empty check also rules out null, so the !! that follows cannot fail here.
         if (!TextUtils.isEmpty(query)) {
             startActivity(SmallItemActivity.createIntent(requireContext(), 3, query!!))

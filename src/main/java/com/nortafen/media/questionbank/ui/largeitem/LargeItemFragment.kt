@@ -155,10 +155,10 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
         if (mode == 9 || mode == 2) {
             // The adapters start with the lists as they are now, which are usually empty. reload
             // in onResume, which follows onViewCreated, fills them.
-            binding.largeItemGrid.adapter = CounterLargeItemAdapter(mode, examinationList, this)
+            binding.largeItemGrid.adapter = CounterLargeItemAdapter(mode, examinationList.toMutableList(), this)
         } else {
             binding.largeItemGrid.adapter =
-                LargeItemAdapter(mode, largeItemList, this)
+                LargeItemAdapter(mode, largeItemList.toMutableList(), this)
         }
         binding.largeItemGrid.isNestedScrollingEnabled = false
         binding.largeItemGrid.setHasFixedSize(true)

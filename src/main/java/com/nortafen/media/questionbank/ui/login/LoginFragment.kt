@@ -21,7 +21,6 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.OAuthProvider
-import com.google.firebase.auth.internal.zzac
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.Scope
@@ -276,14 +275,12 @@ class LoginFragment : BaseFragment(),
                 if (it.isSuccessful) {
                     val user = auth.currentUser
                     user?.uid
-                    (user as zzac?)?.b?.c
-                    (user as zzac?)?.b?.e
                     UserPref.clearAuth()
                     BaristaPref.clear()
                     FirestoreUseCase.initSnapshotListener()
                     FirestoreUseCase.updateUser()
                     SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.getUser()?.serialAvailableLimitDate)
-                    FirebaseAnalytics.sendLoginResult(AppController.instance, "email")
+                    FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email")
                     showMessage(R.string.login_completed)
                     activity?.onBackPressed()
                 } else {
@@ -301,39 +298,39 @@ class LoginFragment : BaseFragment(),
                         "ERROR_EMAIL_ALREADY_IN_USE" -> {
                             showMessage(R.string.login_failed)
                             errorMail(R.string.LoginActivity_error_mail_is_already_used)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         "ERROR_WRONG_PASSWORD" -> {
                             showMessage(R.string.login_failed)
                             errorPassword(R.string.LoginActivity_error_incorrect_password)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         "ERROR_USER_NOT_FOUND" -> {
                             showMessage(R.string.login_failed)
                             errorMail(R.string.LoginActivity_error_incorrect_mail_id)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         "ERROR_USER_DISABLED",
                         "ERROR_USER_MISMATCH" -> {
                             showMessage(R.string.login_failed)
                             errorMail(R.string.LoginActivity_error_incorrect_mail_id)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         "ERROR_INVALID_EMAIL" -> {
                             showMessage(R.string.login_failed)
                             errorMail(R.string.LoginActivity_error_incorrect_mail_id)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         "ERROR_WEAK_PASSWORD" -> {
                             // A weak-password result reuses the empty-password help text.
                             showMessage(R.string.login_failed)
                             errorPassword(R.string.LoginActivity_error_empty_password)
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
 
                         else -> {
@@ -345,7 +342,7 @@ class LoginFragment : BaseFragment(),
                                 requireFragmentManager(),
                                 ConfirmDialog.TAG
                             )
-                            FirebaseAnalytics.sendLoginResult(AppController.instance, "email", message)
+                            FirebaseAnalytics.sendLoginResult(AppController.getInstance(), "email", message)
                         }
                     }
                 }
@@ -455,18 +452,15 @@ class LoginFragment : BaseFragment(),
      */
     private fun onSuccess(auth: FirebaseAuth, authResult: AuthResult) {
         TAG
-        (authResult.user as zzac?)?.b?.e
 
         val user = auth.currentUser
         TAG
         user?.uid
-        (user as zzac?)?.b?.c
-        (user as zzac?)?.b?.e
         UserPref.clearAuth()
         BaristaPref.clear()
         FirestoreUseCase.initSnapshotListener()
         FirestoreUseCase.updateUser()
-        FirebaseAnalytics.sendRegisterResult(AppController.instance, "apple")
+        FirebaseAnalytics.sendRegisterResult(AppController.getInstance(), "apple")
         SharedPreferenceUseCase.setSerialAvailableLimitDate(FirestoreUseCase.getUser()?.serialAvailableLimitDate)
 
         showMessage(R.string.login_completed)
@@ -491,7 +485,7 @@ class LoginFragment : BaseFragment(),
                         signInFirebaseAuthIfNeeded { result ->
                             if (result) {
                                 compositeSubscription.add(
-                                    ApiClientManager.apiClient
+                                    ApiClientManager.getApiClient()
                                         .getLineCustomToken(
                                             Uri.encode(accessToken!!, "@#&=*+-_.,:!?()/~\'%"),
                                             FirebaseAuth.getInstance().currentUser!!.uid
@@ -557,8 +551,6 @@ class LoginFragment : BaseFragment(),
                     if (task.isSuccessful) {
                         auth.currentUser?.uid
                         val signedInUser = auth.currentUser
-                        (signedInUser as zzac?)?.b?.c
-                        (signedInUser as zzac?)?.b?.e
                         callback.invoke(true)
                     } else {
                         task.exception
@@ -573,20 +565,16 @@ class LoginFragment : BaseFragment(),
                     }
                 }
 
-        } else if (user.isRealAnonymous) {
+        } else if (user.isRealAnonymous()) {
 
             auth.currentUser?.uid
             val currentUser = auth.currentUser
-            (currentUser as zzac?)?.b?.c
-            (currentUser as zzac?)?.b?.e
 
             callback.invoke(true)
 
         } else {
             auth.currentUser?.uid
             val currentUser = auth.currentUser
-            (currentUser as zzac?)?.b?.c
-            (currentUser as zzac?)?.b?.e
             callback.invoke(true)
         }
     }

@@ -68,7 +68,7 @@ class NoticeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activityOrNull(this) as? BaseActivity)?.let {
+        (activityOrNull() as? BaseActivity)?.let {
             it.supportActionBar?.run {
                 setTitle(R.string.news_list_action_bar)
                 setDisplayHomeAsUpEnabled(true)

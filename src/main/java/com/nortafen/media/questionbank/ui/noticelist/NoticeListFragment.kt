@@ -89,7 +89,7 @@ class NoticeListFragment : BaseFragment(), NoticeListAdapter.OnNoticeListClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activityOrNull(this) as? BaseActivity)?.let {
+        (activityOrNull() as? BaseActivity)?.let {
             it.supportActionBar?.run {
                 setTitle(R.string.news_list_action_bar)
                 setDisplayHomeAsUpEnabled(true)
@@ -102,7 +102,7 @@ class NoticeListFragment : BaseFragment(), NoticeListAdapter.OnNoticeListClickLi
         // through UpdateNoticeEvent.
         masters.apply {
             clear()
-            addAll(FirestoreUseCase.notices)
+            addAll(FirestoreUseCase.getNotices())
         }
 
         binding.noticeItemGrid.apply {

@@ -57,7 +57,7 @@ class PasswordForgetFragment : BaseFragment(), TextWatcher {
         val mail = binding.editTextMail.text.toString()
         // Only an empty string is rejected here; whitespace-only input is still sent to Firebase.
         if (TextUtils.isEmpty(mail)) {
-            showMessage(msgId = R.string.empty_mail)
+            showMessage(textResource = R.string.empty_mail)
             errorMail(R.string.mail_address_is_not_registered)
             return
         }

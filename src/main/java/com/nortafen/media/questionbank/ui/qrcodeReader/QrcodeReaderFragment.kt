@@ -130,7 +130,7 @@ class QrcodeReaderFragment : BaseFragment() {
      * ライセンスコードかどうかを正規表現を使って返る
      */
     private fun checkLicenseCodeText(text: String): Boolean {
-        for (regex in RemoteConfigManager.licenseRegex) {
+        for (regex in RemoteConfigManager.getLicenseRegex()) {
             // Each remote-config pattern must match the whole code, not a substring. With no
             // patterns, nothing counts as a license.
             val pattern = Pattern.compile(regex)
@@ -149,7 +149,7 @@ class QrcodeReaderFragment : BaseFragment() {
         val regex = "[0-9A-Za-z]{5,20}"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(text)
-        val startWithSerialPrefix = text.startsWith(RemoteConfigManager.serialPrefix)
+        val startWithSerialPrefix = text.startsWith(RemoteConfigManager.getSerialPrefix())
 
         return matcher.matches() && startWithSerialPrefix
     }
@@ -355,12 +355,12 @@ class QrcodeReaderFragment : BaseFragment() {
         }
 
         // 処理再開時にライセンスの登録していたなら状態に応じたフローを処理
-        val serialCode = SerialRegisterPref.getRegisteringSerialCode()
+        val serialCode = SerialRegisterPref.registeringSerialCode
         // A code stored before leaving for authorization is resumed here instead of starting the
         // camera. It is cleared right away so a later resume does not register it twice.
         if (serialCode != null) {
             registerSerialCodToService(serialCode)
-            SerialRegisterPref.setRegisteringSerialCode(null)
+            SerialRegisterPref.registeringSerialCode = null
             return
         }
         cameraXSource!!.start()
@@ -413,7 +413,7 @@ class QrcodeReaderFragment : BaseFragment() {
      * アクセストークンの再取得
      */
     private fun refreshAccessToken(serialCode: String) {
-        val baristaToken = BaristaPref.getBaristaToken()
+        val baristaToken = BaristaPref.baristaToken
         val refreshToken = baristaToken?.refresh_token
         if (refreshToken != null) {
             BaristaUseCase.refreshToken(refreshToken)  { success ->
@@ -422,13 +422,13 @@ class QrcodeReaderFragment : BaseFragment() {
                     registerSerialCodToService(serialCode)
                 } else {
                     // リフレッシュトークンが認証されていない場合は認可画面を開く
-                    SerialRegisterPref.setRegisteringSerialCode(serialCode)
+                    SerialRegisterPref.registeringSerialCode = serialCode
                     // Together with the stored serial code, this lets startScan continue
                     // registration when the app resumes after the authorization page.
-                    BaristaPref.setBaristaState(BaristaUseCase.getBaristaState())
+                    BaristaPref.baristaState = BaristaUseCase.baristaState
                     startActivity(
                         Intent(
-                            Intent.ACTION_VIEW, BaristaUseCase.getBaristaAuthorizeUri())
+                            Intent.ACTION_VIEW, BaristaUseCase.baristaAuthorizeUri)
                     )
                 }
             }
@@ -526,7 +526,7 @@ class QrcodeReaderFragment : BaseFragment() {
             return
         }
 
-        val baristaToken = BaristaPref.getBaristaToken()
+        val baristaToken = BaristaPref.baristaToken
         // The access token is verified first, then the refresh token. A new token is requested
         // only when both fail or no refresh token is stored.
         if (baristaToken != null) {

@@ -158,23 +158,23 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             binding.progressQuestion.progress = currentPosition
 
             val qt = questionItem.question?.bodyAll.parseHtml()
-            qt.y("qt").forEach {
+            qt.getElementsByTag("qt").forEach {
                 convertImgTagAssets(it, questionItem.question?.questionCode!!)
             }
 
             // Only the converted "qt" part of the body is loaded, and choices and number slots are
             // rendered separately below.
-            binding.webViewQuestion.loadWithZoomImageScript(qt.y("qt").html())
+            binding.webViewQuestion.loadWithZoomImageScript(qt.getElementsByTag("qt").html())
 
             // Old choice buttons are removed, because each call appends one button per "ch"
             // element.
             binding.layoutAnswerSelect.removeAllViews()
             val answerPattern = AnswerPattern.getAnswerPattern(questionItem.question?.answer)
 
-            qt.y("ch").forEachIndexed { index, element ->
+            qt.getElementsByTag("ch").forEachIndexed { index, element ->
                 element.html()
                 convertImgTagAssets(element, questionItem.question?.questionCode!!)
-                val encodeImageTag = element.y("img").toString()
+                val encodeImageTag = element.getElementsByTag("img").toString()
                 binding.layoutAnswerNumber.gone()
                 binding.layoutAnswerSelect.visible()
 
@@ -225,7 +225,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                 if (answerPattern.choiceCount == nextSelectedViews.count()) {
                                     val dialog = ConfirmDialog.newInstance(
                                         message = getString(R.string.question_choices_dialog_message),
-                                        cancelable = true
+                                        hasCancel = true
                                     ).apply {
                                         setCallBack {
                                             questionItem.history?.apply {
@@ -301,10 +301,10 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             for (i in 1..4) {
                 layouts.getOrNull(i - 1)?.invisible()
                 editTexts.getOrNull(i - 1)?.text = null
-                qt.y("nm$i").firstOrNull()?.apply {
+                qt.getElementsByTag("nm$i").firstOrNull()?.apply {
                     html()
                     convertImgTagAssets(this, questionItem.question?.questionCode!!)
-                    val encodeImageTag = y("img").toString()
+                    val encodeImageTag = getElementsByTag("img").toString()
                     binding.layoutAnswerSelect.gone()
                     binding.layoutAnswerNumber.visible()
                     layouts.getOrNull(i - 1)?.visible()
@@ -782,7 +782,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
 
                 // The title and subtitle are chosen by mode. Modes 1, 7, 8 and 10 need both
                 // largeItem and middleItem here as well.
-                u(
+                setTitle(
                     when (mode) {
                         1 -> activity.getString(2131886572)
                         2, 9 -> examination?.numberTitle
@@ -794,7 +794,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                         else -> keyword
                     }
                 )
-                s(
+                setSubtitle(
                     when (mode) {
                         1, 7, 8, 10 -> "${largeItem!!.abbr} ${middleItem!!.name}"
                         2, 9 -> examination?.yearTitle
@@ -803,9 +803,9 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                         else -> activity.getString(R.string.question_subtitle_keyword_search)
                     }
                 )
-                o(true)
-                n(true)
-                m(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
+                setDisplayShowTitleEnabled(true)
                 // Enables the menu that provides action_stop.
                 setHasOptionsMenu(true)
             }

@@ -113,7 +113,7 @@ class SettingFragment : BaseFragment() {
             EventBus.getDefault().register(this)
         }
 
-        val notice = FirestoreUseCase.notices.firstOrNull()
+        val notice = FirestoreUseCase.getNotices().firstOrNull()
         if (notice != null) {
             notice.postDate?.stringToDate("yyyy-MM-dd").let { postDate ->
                 binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(postDate)
@@ -202,7 +202,7 @@ class SettingFragment : BaseFragment() {
                 else -> {
                     val dialog = ConfirmDialog.newInstance(
                         message = getString(R.string.setting_confirm_logout),
-                        isTwoButtons = true
+                        hasCancel = true
                     )
                     dialog.setCallBack { hasCanceled -> if (!hasCanceled) logout() }
                     dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
@@ -226,20 +226,20 @@ class SettingFragment : BaseFragment() {
             it.setChattering()
             val dialog = ConfirmDialog.newInstance(
                 message = getString(R.string.message_confirm_reset_history),
-                isTwoButtons = true
+                hasCancel = true
             )
             dialog.setCallBack { hasCanceled ->
                 if (hasCanceled) return@setCallBack
 
-                val histories = FirestoreUseCase.histories
-                val searches = FirestoreUseCase.searches
+                val histories = FirestoreUseCase.getHistories()
+                val searches = FirestoreUseCase.getSearches()
                 // When there is nothing to delete, no progress is shown and no delete is sent.
                 if (histories.isEmpty() and searches.isEmpty()) {
                     return@setCallBack
                 }
                 binding.progress.visible()
 
-                FirestoreUseCase.deleteAllHistory()
+                FirestoreUseCase.deleteAll()
             }
             dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
         }
@@ -287,7 +287,7 @@ class SettingFragment : BaseFragment() {
         }
         binding.layoutTermsOfService.setOnClickListener {
             it.setChattering()
-            HtmlUseCase.updateTermsOfService { termsOfServiceUrl -> showRequestedPage(termsOfServiceUrl) }
+            HtmlUseCase.updateTermsOfService(TermsOfServiceOpener(this))
         }
 
         binding.layoutRestoreSerial.setOnClickListener {
@@ -316,7 +316,7 @@ class SettingFragment : BaseFragment() {
     private fun resetData() {
         val dialog = ConfirmDialog.newInstance(
             message = getString(R.string.message_confirm_reset_data),
-            isTwoButtons = true
+            hasCancel = true
         )
         dialog.setCallBack(fun(hasCanceled: Boolean) {
             if (hasCanceled) return
@@ -557,7 +557,7 @@ class SettingFragment : BaseFragment() {
         }
         binding.layoutSerialRegistrationStatus.visible()
 
-        val limitDate = FirestoreUseCase.user?.serialAvailableLimitDate
+        val limitDate = FirestoreUseCase.getUser()?.serialAvailableLimitDate
         setTextSerialRegistrationStatus(limitDate)
     }
 
@@ -573,7 +573,7 @@ class SettingFragment : BaseFragment() {
 
     // A missing limit date counts as expired.
     private fun isExpiredSerial(): Boolean =
-        if (FirestoreUseCase.user?.serialAvailableLimitDate != null && !FirestoreUseCase.user?.serialAvailableLimitDate!!.before(
+        if (FirestoreUseCase.getUser()?.serialAvailableLimitDate != null && !FirestoreUseCase.getUser()?.serialAvailableLimitDate!!.before(
                 Date()
             )
         ) {
@@ -621,7 +621,7 @@ class SettingFragment : BaseFragment() {
         licenseCodeIndex: Int,
         callback: (String?) -> Unit,
     ) {
-        val licenseCodes = RemoteConfigManager.checkLicenseCodes
+        val licenseCodes = RemoteConfigManager.getCheckLicenseCodes()
         if (licenseCodeIndex >= licenseCodes.size) {
             callback(null)
             return
@@ -667,7 +667,7 @@ class SettingFragment : BaseFragment() {
 
     private fun enableResetHistory() {
         // The row is enabled while either histories or searches are non-empty.
-        binding.layoutHistoryReset.isEnabled = (FirestoreUseCase.histories.isEmpty() and FirestoreUseCase.searches.isEmpty()).not()
+        binding.layoutHistoryReset.isEnabled = (FirestoreUseCase.getHistories().isEmpty() and FirestoreUseCase.getSearches().isEmpty()).not()
     }
 
     /**

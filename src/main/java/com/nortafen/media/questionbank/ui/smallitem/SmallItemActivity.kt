@@ -70,7 +70,7 @@ class SmallItemActivity : BaseActivity() {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode, examination),
-                        SmallItemFragment.TAG
+                        SmallItemFragment.getTAG()
                     )
                 }
                 // Mode 3 needs the keyword overload.
@@ -78,7 +78,7 @@ class SmallItemActivity : BaseActivity() {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode, keyword),
-                        SmallItemFragment.TAG
+                        SmallItemFragment.getTAG()
                     )
                 }
                 // Modes 4 and 5 read no item extras.
@@ -86,7 +86,7 @@ class SmallItemActivity : BaseActivity() {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode),
-                        SmallItemFragment.TAG
+                        SmallItemFragment.getTAG()
                     )
                 }
                 else -> supportFragmentManager.inTransaction {
@@ -95,7 +95,7 @@ class SmallItemActivity : BaseActivity() {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode, largeItem, middleItem),
-                        SmallItemFragment.TAG
+                        SmallItemFragment.getTAG()
                     )
                 }
             }

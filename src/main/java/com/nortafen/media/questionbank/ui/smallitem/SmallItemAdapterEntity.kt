@@ -31,7 +31,7 @@ data class SmallItemAdapterEntity(
             val items = mutableListOf<SmallItemAdapterEntity>()
             val type = object : TypeToken<List<History>>() {}.type
             val histories = Gson().fromJson<MutableList<History>>(HistoriesJsonPref.josns, type)
-            val questions = RealmUseCase.getQuestions(histories)
+            val questions = RealmUseCase.getQuestions(histories).toMutableList()
             histories.forEach { history ->
                 var h = FirestoreUseCase.getHistories().find { it.questionCode == history.questionCode }
                 if (h == null) {

@@ -273,36 +273,36 @@ class SmallItemFragment : BaseFragment(),
                                 context = requireContext(),
                                 mode = mode,
                                 keyword = keyword!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "review"
                             )
                             4, 5 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "review"
                             )
                             2, 9 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 examination = examination!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "review"
                             )
                             else -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                largeItem = largeItem!!,
-                                middleItem = middleItem!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                large = largeItem!!,
+                                middle = middleItem!!,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "review"
                             )
                         }
@@ -330,36 +330,36 @@ class SmallItemFragment : BaseFragment(),
                                 context = requireContext(),
                                 mode = mode,
                                 keyword = keyword!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
                             4, 5 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
                             2, 9 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 examination = examination!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
                             else -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                largeItem = largeItem!!,
-                                middleItem = middleItem!!,
-                                adapterList = filteredList,
-                                position = 0,
-                                searchId = it,
+                                large = largeItem!!,
+                                middle = middleItem!!,
+                                questions = filteredList,
+                                startPosition = 0,
+                                searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
                         }
@@ -382,7 +382,7 @@ class SmallItemFragment : BaseFragment(),
     private fun createMaster() {
         masters.clear()
         RealmUseCase.getQuestions(mode, examination?.number, keyword, middleItem?.id).forEach { question ->
-            FirestoreUseCase.histories.asSequence().filter { it.questionCode == question.questionCode }.singleOrNull()
+            FirestoreUseCase.getHistories().asSequence().filter { it.questionCode == question.questionCode }.singleOrNull()
                 ?.run {
                     masters.add(SmallItemAdapterEntity(question, this))
                 }
@@ -451,7 +451,7 @@ class SmallItemFragment : BaseFragment(),
                     FirebaseAnalytics.sendSearchWord(
                         context = requireContext(),
                         word = keyword ?: "",
-                        responseItems = list.size
+                        resultNum = list.size
                     )
                 }
                 sendListConditionAnalytics()
@@ -464,15 +464,15 @@ class SmallItemFragment : BaseFragment(),
         FirebaseAnalytics.sendListCondition(
             context = requireContext(),
             mode = mode,
-            canRetry = false,
-            chapterName = largeItem?.name ?: "",
-            partsName = middleItem?.name ?: "",
-            selectRequired = numRequired,
-            selectGeneral = numGeneral,
-            selectSituation = numSituation,
-            okNumber = numOk,
-            reviewNumber = numReview,
-            unansweredNumber = numUnanswered
+            isContinue = false,
+            largeTitle = largeItem?.name ?: "",
+            middleTitle = middleItem?.name ?: "",
+            requiredNum = numRequired,
+            generalQuestionNum = numGeneral,
+            situationNum = numSituation,
+            okNum = numOk,
+            reviewNum = numReview,
+            notAnswerdNum = numUnanswered
         )
     }
 
@@ -513,9 +513,9 @@ class SmallItemFragment : BaseFragment(),
                                 context = requireContext(),
                                 mode = mode,
                                 keyword = keyword!!,
-                                adapterList = itemAdapters,
-                                position = position,
-                                searchId = it,
+                                questions = itemAdapters,
+                                startPosition = position,
+                                searchHistoryId = it,
                                 startMethod = "list_item"
                             )
                         )
@@ -525,9 +525,9 @@ class SmallItemFragment : BaseFragment(),
                             QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                adapterList = itemAdapters,
-                                position = position,
-                                searchId = it,
+                                questions = itemAdapters,
+                                startPosition = position,
+                                searchHistoryId = it,
                                 startMethod = "list_item"
                             )
                         )
@@ -538,9 +538,9 @@ class SmallItemFragment : BaseFragment(),
                                 context = requireContext(),
                                 mode = mode,
                                 examination = examination!!,
-                                adapterList = itemAdapters,
-                                position = position,
-                                searchId = it,
+                                questions = itemAdapters,
+                                startPosition = position,
+                                searchHistoryId = it,
                                 startMethod = "list_item"
                             )
                         )
@@ -550,11 +550,11 @@ class SmallItemFragment : BaseFragment(),
                             QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
-                                largeItem = largeItem!!,
-                                middleItem = middleItem!!,
-                                adapterList = itemAdapters,
-                                position = position,
-                                searchId = it,
+                                large = largeItem!!,
+                                middle = middleItem!!,
+                                questions = itemAdapters,
+                                startPosition = position,
+                                searchHistoryId = it,
                                 startMethod = "list_item"
                             )
                         )
@@ -569,17 +569,17 @@ class SmallItemFragment : BaseFragment(),
         FirebaseAnalytics.sendListStarted(
             context = requireContext(),
             mode = mode,
-            canRetry = SettingPref.isExercise,
-            canRandom = false,
-            chapterName = largeItem?.name ?: "",
-            partsName = middleItem?.name ?: "",
-            selectRequired = numRequired,
-            selectGeneral = numGeneral,
-            selectSituation = numSituation,
-            okNumber = numOk,
-            reviewNumber = numReview,
-            unansweredNumber = numUnanswered,
-            startMethod = startMethod
+            isExerciseMode = SettingPref.isExercise,
+            isContinue = false,
+            largeTitle = largeItem?.name ?: "",
+            middleTitle = middleItem?.name ?: "",
+            requiredNum = numRequired,
+            generalQuestionNum = numGeneral,
+            situationNum = numSituation,
+            okNum = numOk,
+            reviewNum = numReview,
+            notAnswerdNum = numUnanswered,
+            method = startMethod
         )
     }
 
