@@ -58,7 +58,7 @@ class ProgressData(
         }
 
         fun getLargeItemProgress(mode: Int, largeItem: LargeItem): ProgressData {
-            return getProgressData(questionsCodeList = RealmUseCase.getQuestionCodeListByLargeItemId(mode = mode, idLargeItem = largeItem.id))
+            return getProgressData(questionsCodeList = RealmUseCase.getQuestionCodeListByLargeItemId(mode = mode, largeItemId = largeItem.id))
         }
 
         fun getMiddleItemProgress(mode: Int, middleItem: MiddleItem): ProgressData {
@@ -79,7 +79,7 @@ class ProgressData(
 
             // Histories with a status other than 1 or 2 are skipped, so their questions stay
             // counted as unanswered. contains scans the whole list for each history.
-            FirestoreUseCase.histories.forEach { history ->
+            FirestoreUseCase.getHistories().forEach { history ->
                 if (questionsCodeList.contains(history.questionCode)) {
                     // 1: Review, 2: Ok
                     when (history.answerStatus) {
