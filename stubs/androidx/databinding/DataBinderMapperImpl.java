@@ -7,6 +7,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.nortafen.media.questionbank");
+        addMapper(new com.nortafen.media.questionbank.DataBinderMapperImpl());
     }
 }

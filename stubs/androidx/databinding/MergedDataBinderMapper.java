@@ -1,14 +1,12 @@
 /*
  * Stand-in for androidx.databinding.MergedDataBinderMapper (databinding-runtime, not served here):
- * asks every added mapper, and the mappers they depend on, in turn. A module's mapper can also be
- * named by the module's package; it is loaded the first time a lookup finds nothing.
+ * asks every added mapper, and the mappers they depend on, in turn.
  */
 package androidx.databinding;
 
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -16,7 +14,6 @@ import java.util.Set;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
-    private final List<String> mFeatureBindingMappers = new ArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -27,32 +24,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the mapper of the module whose package is featureName, once that class can be loaded. */
-    protected void addMapper(String featureName) {
-        mFeatureBindingMappers.add(featureName + ".DataBinderMapperImpl");
-    }
-
-    /** Loads the named mappers that are present; true when any was added. */
-    private synchronized boolean loadFeatures() {
-        boolean found = false;
-        for (Iterator<String> names = mFeatureBindingMappers.iterator(); names.hasNext(); ) {
-            String name = names.next();
-            try {
-                Class<?> mapperClass = Class.forName(name);
-                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
-                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
-                    names.remove();
-                    found = true;
-                }
-            } catch (ClassNotFoundException ignored) {
-                // not (yet) part of the app
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("unable to load " + name, e);
-            }
-        }
-        return found;
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -60,9 +31,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
-        }
-        if (loadFeatures()) {
-            return getDataBinder(bindingComponent, view, layoutId);
         }
         return null;
     }
@@ -85,9 +53,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != 0) {
                 return result;
             }
-        }
-        if (loadFeatures()) {
-            return getLayoutId(tag);
         }
         return 0;
     }
