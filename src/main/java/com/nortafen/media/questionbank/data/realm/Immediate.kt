@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.realm
 
-import io.realm.J_2
+import io.realm.RealmObject
 
 import org.parceler.Parcel
 
@@ -9,7 +9,7 @@ import org.parceler.Parcel
  * Immediate().
  */
 @Parcel
-open class Immediate : J_2() {
+open class Immediate : RealmObject() {
     var category: Long = 0
     var rank: Long = 0
 

@@ -3,17 +3,17 @@ package com.nortafen.media.questionbank.data.realm
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.parceler.G_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.a_2
+import org.parceler.IdentityCollection
 
-class `LargeItem$$Parcelable`(private val parcel: LargeItem) : Parcelable, G_2<LargeItem> {
+class `LargeItem$$Parcelable`(private val parcel: LargeItem) : Parcelable, ParcelWrapper<LargeItem> {
 
     override fun getParcel(): LargeItem = parcel
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, a_2())
+    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
@@ -21,27 +21,27 @@ class `LargeItem$$Parcelable`(private val parcel: LargeItem) : Parcelable, G_2<L
             object : Parcelable.Creator<`LargeItem$$Parcelable`> {
 
                 override fun createFromParcel(source: Parcel): `LargeItem$$Parcelable` =
-                    `LargeItem$$Parcelable`(read(source, a_2()))
+                    `LargeItem$$Parcelable`(read(source, IdentityCollection()))
 
                 override fun newArray(size: Int): Array<`LargeItem$$Parcelable`?> = arrayOfNulls(size)
             }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2): LargeItem {
+        fun read(source: Parcel, identityMap: IdentityCollection): LargeItem {
             val id = source.readInt()
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization "
                                 + "cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 } else {
-                    return identityMap.b(id) as LargeItem
+                    return identityMap.get<LargeItem>(id)
                 }
             } else {
-                val `val` = identityMap.e(a_2.b)
+                val `val` = identityMap.reserve()
                 val image = LargeItem()
-                identityMap.f(`val`, image)
+                identityMap.put(`val`, image)
                 // Fields are read in write order, not declaration order: selectSimilarFlag,
                 // classId, validFlag, name, rank, id, abbr, similarFlag.
                 image.selectSimilarFlag = source.readInt() == 1
@@ -56,20 +56,20 @@ class `LargeItem$$Parcelable`(private val parcel: LargeItem) : Parcelable, G_2<L
                 // Only 1 reads as true, so any other int becomes false.
                 image.similarFlag = source.readInt() == 1
 
-                identityMap.f(id, image)
+                identityMap.put(id, image)
 
                 return image
             }
         }
 
         @JvmStatic
-        fun write(image: LargeItem, dest: Parcel, flags: Int, identityMap: a_2) {
-            val id = identityMap.c(image)
+        fun write(image: LargeItem, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(image)
             // Any result other than -1 sends just that int, with no fields after it.
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.e(image))
+                dest.writeInt(identityMap.put(image))
                 // Booleans are written as 1 or 0 to pair with the == 1 check in read.
                 dest.writeInt(if (image.selectSimilarFlag) 1 else 0)
                 dest.writeLong(image.classId)

@@ -1,11 +1,11 @@
 package com.nortafen.media.questionbank.data.realm
 
-import io.realm.J_2
+import io.realm.RealmObject
 
 import org.parceler.Parcel
 
 @Parcel
-open class LargeItem : J_2() {
+open class LargeItem : RealmObject() {
     var classId: Long = 0
     var name: String = ""
     var rank: Long = 0

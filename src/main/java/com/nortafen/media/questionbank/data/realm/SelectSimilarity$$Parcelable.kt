@@ -3,22 +3,22 @@ package com.nortafen.media.questionbank.data.realm
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.parceler.G_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.a_2
+import org.parceler.IdentityCollection
 
 /**
  * Same layout as Similarity: originalQuestion, question, middleItemId, rank, id. The types are
  * separate, so a change to one doesn't carry over.
  */
 class `SelectSimilarity$$Parcelable`(private val parcel: SelectSimilarity) : Parcelable,
-    G_2<SelectSimilarity> {
+    ParcelWrapper<SelectSimilarity> {
 
     override fun getParcel(): SelectSimilarity = parcel
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, a_2())
+    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
@@ -26,33 +26,33 @@ class `SelectSimilarity$$Parcelable`(private val parcel: SelectSimilarity) : Par
             object : Parcelable.Creator<`SelectSimilarity$$Parcelable`> {
 
                 override fun createFromParcel(source: Parcel): `SelectSimilarity$$Parcelable` =
-                    `SelectSimilarity$$Parcelable`(read(source, a_2()))
+                    `SelectSimilarity$$Parcelable`(read(source, IdentityCollection()))
 
                 override fun newArray(size: Int): Array<`SelectSimilarity$$Parcelable`?> =
                     arrayOfNulls(size)
             }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2): SelectSimilarity {
+        fun read(source: Parcel, identityMap: IdentityCollection): SelectSimilarity {
             val id = source.readInt()
             // If both checks pass, reading stops with an exception instead of returning a
             // half-built object.
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization "
                                 + "cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 } else {
-                    return identityMap.b(id) as SelectSimilarity
+                    return identityMap.get<SelectSimilarity>(id)
                 }
             } else {
                 // image is passed under `val` before either Question is read, and under id only
                 // after every field is set.
-                val `val` = identityMap.e(a_2.b)
+                val `val` = identityMap.reserve()
 
                 val image = SelectSimilarity()
-                identityMap.f(`val`, image)
+                identityMap.put(`val`, image)
 
                 // Both questions share the caller's identityMap and must be read in the same order
                 // write sends them.
@@ -66,19 +66,19 @@ class `SelectSimilarity$$Parcelable`(private val parcel: SelectSimilarity) : Par
                 image.middleItemId = source.readInt()
                 image.rank = source.readLong()
                 image.id = source.readLong()
-                identityMap.f(id, image)
+                identityMap.put(id, image)
 
                 return image
             }
         }
 
         @JvmStatic
-        fun write(image: SelectSimilarity, dest: Parcel, flags: Int, identityMap: a_2) {
-            val id = identityMap.c(image)
+        fun write(image: SelectSimilarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(image)
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.e(image))
+                dest.writeInt(identityMap.put(image))
 
                 `Question$$Parcelable`.write(image.originalQuestion, dest, flags, identityMap)
                 `Question$$Parcelable`.write(image.question, dest, flags, identityMap)

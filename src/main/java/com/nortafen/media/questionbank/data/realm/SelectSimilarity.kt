@@ -1,11 +1,11 @@
 package com.nortafen.media.questionbank.data.realm
 
-import io.realm.J_2
+import io.realm.RealmObject
 
 import org.parceler.Parcel
 
 @Parcel
-open class SelectSimilarity : J_2() {
+open class SelectSimilarity : RealmObject() {
     var originalQuestion: Question? = null
     var rank: Long = 0
     /**

@@ -3,21 +3,21 @@ package com.nortafen.media.questionbank.data.realm
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.parceler.G_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.a_2
+import org.parceler.IdentityCollection
 
 class `Similarity$$Parcelable`(private val parcel: Similarity) :
-    Parcelable, G_2<Similarity> {
+    Parcelable, ParcelWrapper<Similarity> {
 
     override fun getParcel(): Similarity = parcel
 
     override fun describeContents(): Int = 0
 
     /**
-     * Each top-level write starts with a new a_2, so separate parcels never share one.
+     * Each top-level write starts with a new IdentityCollection, so separate parcels never share one.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, a_2())
+    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
@@ -25,29 +25,29 @@ class `Similarity$$Parcelable`(private val parcel: Similarity) :
             object : Parcelable.Creator<`Similarity$$Parcelable`> {
 
                 override fun createFromParcel(source: Parcel): `Similarity$$Parcelable` =
-                    `Similarity$$Parcelable`(read(source, a_2()))
+                    `Similarity$$Parcelable`(read(source, IdentityCollection()))
 
                 override fun newArray(size: Int): Array<`Similarity$$Parcelable`?> = arrayOfNulls(size)
             }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2): Similarity {
+        fun read(source: Parcel, identityMap: IdentityCollection): Similarity {
             val id = source.readInt()
 
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization "
                                 + "cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 } else {
-                    return identityMap.b(id) as Similarity
+                    return identityMap.get<Similarity>(id)
                 }
             } else {
-                val `val` = identityMap.e(a_2.b)
+                val `val` = identityMap.reserve()
 
                 val image = Similarity()
-                identityMap.f(`val`, image)
+                identityMap.put(`val`, image)
 
                 // originalQuestion comes first, then question, exactly as write sends them.
                 image.originalQuestion = `Question$$Parcelable`.read(source, identityMap)
@@ -59,21 +59,21 @@ class `Similarity$$Parcelable`(private val parcel: Similarity) :
                 image.id = source.readLong()
 
                 // Passed under id only once every field is set; the earlier call used `val`.
-                identityMap.f(id, image)
+                identityMap.put(id, image)
 
                 return image
             }
         }
 
         @JvmStatic
-        fun write(image: Similarity, dest: Parcel, flags: Int, identityMap: a_2) {
-            val id = identityMap.c(image)
+        fun write(image: Similarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(image)
             // Any result other than -1 writes only that int. read then returns early without
             // reading fields.
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.e(image))
+                dest.writeInt(identityMap.put(image))
                 `Question$$Parcelable`.write(image.originalQuestion, dest, flags, identityMap)
 
                 `Question$$Parcelable`.write(image.question, dest, flags, identityMap)

@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.realm
 
-import io.realm.J_2
+import io.realm.RealmObject
 
 import org.parceler.Parcel
 
@@ -9,7 +9,7 @@ import org.parceler.Parcel
  * the reader.
  */
 @Parcel
-open class Similarity : J_2() {
+open class Similarity : RealmObject() {
     var originalQuestion: Question? = null
     var rank: Long = 0
     var middleItemId: Int = 0

@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.data.realm
 
-import io.realm.J_2
+import io.realm.RealmObject
 import org.parceler.Parcel
 
 /**
@@ -8,7 +8,7 @@ import org.parceler.Parcel
  * write there.
  */
 @Parcel
-open class SmallItem : J_2() {
+open class SmallItem : RealmObject() {
     var id: Long = 0
 
     var rank: Long = 0

@@ -2,17 +2,17 @@ package com.nortafen.media.questionbank.data.realm
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.G_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.a_2
+import org.parceler.IdentityCollection
 
-class `SmallItem$$Parcelable`(private val smallItem: SmallItem) : Parcelable, G_2<SmallItem> {
+class `SmallItem$$Parcelable`(private val smallItem: SmallItem) : Parcelable, ParcelWrapper<SmallItem> {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(smallItem, dest, flags, a_2())
+        write(smallItem, dest, flags, IdentityCollection())
     }
 
     override fun getParcel(): SmallItem {
@@ -23,7 +23,7 @@ class `SmallItem$$Parcelable`(private val smallItem: SmallItem) : Parcelable, G_
         @JvmField
         val CREATOR: Parcelable.Creator<`SmallItem$$Parcelable`> = object : Parcelable.Creator<`SmallItem$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `SmallItem$$Parcelable` {
-                return `SmallItem$$Parcelable`(read(source, a_2()))
+                return `SmallItem$$Parcelable`(read(source, IdentityCollection())!!)
             }
 
             override fun newArray(size: Int): Array<`SmallItem$$Parcelable`?> {
@@ -32,21 +32,21 @@ class `SmallItem$$Parcelable`(private val smallItem: SmallItem) : Parcelable, G_
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, cache: a_2): SmallItem {
+        fun read(parcel: Parcel, cache: IdentityCollection): SmallItem? {
             // The leading int is the instance id that write() puts before any field.
             val id = parcel.readInt()
             // In this branch no fields are read, and the item comes from the cache under that id.
-            return if (cache.a(id)) {
-                if (cache.d(id)) {
+            return if (cache.containsKey(id)) {
+                if (cache.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    cache.b(id) as SmallItem
+                    cache.get<SmallItem?>(id)
                 }
             } else {
                 // Reserve a slot so nested references can resolve to this instance while it is being read
-                val reservation = cache.e(a_2.b)
+                val reservation = cache.reserve()
                 val item = SmallItem()
-                cache.f(reservation, item)
+                cache.put(reservation, item)
                 // The read order must match write() field for field, since a mismatch shifts every
                 // later value.
                 item.originalMiddleItemId = parcel.readLong()
@@ -57,21 +57,21 @@ class `SmallItem$$Parcelable`(private val smallItem: SmallItem) : Parcelable, G_
                 item.name = parcel.readString()!!
                 item.rank = parcel.readLong()
                 item.id = parcel.readLong()
-                cache.f(id, item)
+                cache.put(id, item)
                 item
             }
         }
 
         @JvmStatic
-        fun write(input: SmallItem, parcel: Parcel, flags: Int, cache: a_2) {
+        fun write(input: SmallItem?, parcel: Parcel, flags: Int, cache: IdentityCollection) {
             // Any id other than -1 writes only that id and no fields, so the reader takes the item
             // from its cache.
-            val id = cache.c(input)
+            val id = cache.getKey(input)
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                parcel.writeInt(cache.e(input))
-                parcel.writeLong(input.originalMiddleItemId)
+                parcel.writeInt(cache.put(input))
+                parcel.writeLong(input!!.originalMiddleItemId)
                 `Question$$Parcelable`.write(input.question, parcel, flags, cache)
                 parcel.writeLong(input.validFlag)
                 parcel.writeLong(input.middleItemId)
