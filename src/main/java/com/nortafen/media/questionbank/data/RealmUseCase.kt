@@ -1,6 +1,5 @@
 package com.nortafen.media.questionbank.data
 
-import H8.h
 import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.data.realm.Beginner
@@ -15,9 +14,11 @@ import com.nortafen.media.questionbank.data.realm.Similarity
 import com.nortafen.media.questionbank.data.realm.SmallItem
 import com.nortafen.media.questionbank.util.extension.firstMatched
 import com.nortafen.media.questionbank.util.extension.isPatternMatch
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmQuery
+import io.realm.Sort
 import java.io.File
 
 class RealmUseCase {
@@ -33,8 +34,8 @@ class RealmUseCase {
         fun getExamination(id: Long?): Examination? {
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<Examination>(Examination::class.java).apply {
-                    this.c("id", id)
-                }.f()?.run {
+                    this.equalTo("id", id)
+                }.findFirst()?.run {
                     realm.copyFromRealm(this)
                 }
             }
@@ -44,8 +45,8 @@ class RealmUseCase {
             val examinationList = mutableListOf<Examination>()
             Realm.getDefaultInstance().use { realm ->
                 examinationList.addAll(realm.copyFromRealm(realm.where<Examination>(Examination::class.java).apply {
-                    this.l("rank")
-                }.e()))
+                    this.sort("rank")
+                }.findAll()))
             }
             return examinationList
         }
@@ -57,8 +58,8 @@ class RealmUseCase {
             }
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<LargeItem>(LargeItem::class.java).apply {
-                    this.c("id", id)
-                }.f()?.run {
+                    this.equalTo("id", id)
+                }.findFirst()?.run {
                     realm.copyFromRealm(this)
                 }
             }
@@ -68,8 +69,8 @@ class RealmUseCase {
             val largeItemList = mutableListOf<LargeItem>()
             Realm.getDefaultInstance().use { realm ->
                 largeItemList.addAll(realm.copyFromRealm(realm.where<LargeItem>(LargeItem::class.java).apply {
-                    this.l("rank")
-                }.e()))
+                    this.sort("rank")
+                }.findAll()))
             }
             return largeItemList
         }
@@ -81,11 +82,11 @@ class RealmUseCase {
                     when (mode) {
                         // Modes 7 and 10 keep only large items carrying the matching flag. Every
                         // other mode returns all items.
-                        7 -> this.b("similarFlag")
-                        10 -> this.b("selectSimilarFlag")
+                        7 -> this.equalTo("similarFlag", true)
+                        10 -> this.equalTo("selectSimilarFlag", true)
                     }
-                    this.l("rank")
-                }.e()))
+                    this.sort("rank")
+                }.findAll()))
             }
             return largeItemList
         }
@@ -96,10 +97,10 @@ class RealmUseCase {
                 when (mode) {
                     2 -> {
                         realm.where<Exercise>(Exercise::class.java).apply {
-                            this.d("number", number)
-                            this.j()
-                            this.l("rank")
-                        }.e().map {
+                            this.equalTo("number", number)
+                            this.isNotNull("question")
+                            this.sort("rank")
+                        }.findAll().map {
                             it.question
                         }
                     }
@@ -116,13 +117,13 @@ class RealmUseCase {
                                     // is placed between words. This joins each word's conditions
                                     // to the previous word's in the same way.
                                     if (i > 0) {
-                                        this.k()
+                                        this.or()
                                     }
                                     // A word that looks like a question code is also searched in
                                     // its expanded form, alongside the word as typed.
                                     this.searchFilterQuery(word).also { q ->
                                         additionalSearchString(word)?.let { s ->
-                                            q.k()
+                                            q.or()
                                             q.searchFilterQuery(s)
                                         }
                                     }
@@ -132,54 +133,54 @@ class RealmUseCase {
                             this.beginGroup()
                             // isSearch sits in its own group, joined to the keyword group by
                             // and(), so it applies to every keyword alternative.
-                            this.b("isSearch")
+                            this.equalTo("isSearch", true)
                             this.endGroup()
                             this.and()
-                            this.m(arrayOf("categoryRank", "rank"), intArrayOf(2, 1))
-                        }.e().take(LIMIT)
+                            this.sort(arrayOf("categoryRank", "rank"), arrayOf(Sort.DESCENDING, Sort.ASCENDING))
+                        }.findAll().take(LIMIT)
                     }
                     7 -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
-                            this.c("middleItemId", middleItemId)
-                            this.j()
-                            this.l("id")
-                        }.e().map {
+                            this.equalTo("middleItemId", middleItemId)
+                            this.isNotNull("question")
+                            this.sort("id")
+                        }.findAll().map {
                             it.question
                         }
                     }
                     10 -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
-                            this.c("middleItemId", middleItemId)
-                            this.j()
-                            this.l("id")
-                        }.e().map {
+                            this.equalTo("middleItemId", middleItemId)
+                            this.isNotNull("question")
+                            this.sort("id")
+                        }.findAll().map {
                             it.question
                         }
                     }
                     4 -> {
                         realm.where<Immediate>(Immediate::class.java).apply {
                             this.equalTo("category", 1)
-                            this.j()
-                            this.l("rank")
-                        }.e().map {
+                            this.isNotNull("question")
+                            this.sort("rank")
+                        }.findAll().map {
                             it.question
                         }
                     }
                     5 -> {
                         realm.where<Immediate>(Immediate::class.java).apply {
                             this.equalTo("category", 2)
-                            this.j()
-                            this.l("rank")
-                        }.e().map {
+                            this.isNotNull("question")
+                            this.sort("rank")
+                        }.findAll().map {
                             it.question
                         }
                     }
                     9 -> {
                         realm.where<Exercise>(Exercise::class.java).apply {
-                            this.d("number", number)
-                            this.d("question.classId", Question.ClassId.REQUIRED.rawValue)
-                            this.l("rank")
-                        }.e().map {
+                            this.equalTo("number", number)
+                            this.equalTo("question.classId", Question.ClassId.REQUIRED.rawValue)
+                            this.sort("rank")
+                        }.findAll().map {
                             it.question
                         }
                     }
@@ -206,8 +207,8 @@ class RealmUseCase {
             }
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<Question>(Question::class.java).apply {
-                    i(questionCodeList.toTypedArray())
-                }.e().run {
+                    `in`("questionCode", questionCodeList.toTypedArray())
+                }.findAll().run {
                     realm.copyFromRealm(this)
                 }
             }
@@ -221,7 +222,7 @@ class RealmUseCase {
                 // The pattern check above guarantees each of the three matches exists. For "112A5"
                 // they are "112", then "A" from the remaining "A5", then "5".
                 val matched = searchString.firstMatched("\\d{1,3}")!!
-                val firstNumber = "" + h.k0(3, matched.value)
+                val firstNumber = "" + matched.value.padStart(3, '0')
                 searchString.removeRange(matched.range).let { s ->
                     val matched2 = s.firstMatched("[a-zA-Z]{1}")!!
                     val numberAndLetter = firstNumber + matched2.value
@@ -229,7 +230,7 @@ class RealmUseCase {
                         val matched3 = it.firstMatched("\\d{1,3}")!!
                         // The result joins the converted first number, the letter, and the
                         // converted last number, in that order.
-                        val result = numberAndLetter + h.k0(3, matched3.value)
+                        val result = numberAndLetter + matched3.value.padStart(3, '0')
                         it.removeRange(matched3.range)
                         result
                     }
@@ -243,16 +244,16 @@ class RealmUseCase {
                 when (mode) {
                     1 -> {
                         realm.where<Question>(Question::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                            this.b("yearValidFlag")
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                            this.equalTo("yearValidFlag", true)
+                        }.findAll().map {
                             it.questionCode
                         }
                     }
                     7 -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             // Throws if a Similarity row has no linked question. The same holds
                             // for the Beginner and SelectSimilarity branches below.
                             it.question!!.questionCode
@@ -260,15 +261,15 @@ class RealmUseCase {
                     }
                     8 -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
                     10 -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
@@ -276,9 +277,9 @@ class RealmUseCase {
                         realm.where<Question>(Question::class.java).apply {
                             // The fallback filters on the linked small item's middleItemId, while
                             // mode 1 filters Question's own middleItemId.
-                            this.h("smallItem.middleItemId", middleItemIdList)
-                            this.b("yearValidFlag")
-                        }.e().map {
+                            this.`in`("smallItem.middleItemId", middleItemIdList)
+                            this.equalTo("yearValidFlag", true)
+                        }.findAll().map {
                             it.questionCode
                         }
                     }
@@ -288,16 +289,16 @@ class RealmUseCase {
                 when (mode) {
                     1 -> {
                         realm.where<Question>(Question::class.java).apply {
-                            this.c("smallItem.middleItemId", middleItemId)
-                            this.b("yearValidFlag")
-                            this.n("qbRank")
-                        }.e()
+                            this.equalTo("smallItem.middleItemId", middleItemId)
+                            this.equalTo("yearValidFlag", true)
+                            this.sort("qbRank", Sort.ASCENDING)
+                        }.findAll()
                     }
                     7 -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
-                            this.c("middleItemId", middleItemId)
-                            this.n("id")
-                        }.e().map {
+                            this.equalTo("middleItemId", middleItemId)
+                            this.sort("id", Sort.ASCENDING)
+                        }.findAll().map {
                             // Throws if a Similarity row has no linked question. The Beginner and
                             // SelectSimilarity branches below do the same.
                             it.question!!
@@ -305,26 +306,26 @@ class RealmUseCase {
                     }
                     8 -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
-                            this.c("middleItemId", middleItemId)
-                            this.n("rank")
-                        }.e().map {
+                            this.equalTo("middleItemId", middleItemId)
+                            this.sort("rank", Sort.ASCENDING)
+                        }.findAll().map {
                             it.question!!
                         }
                     }
                     10 -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
-                            this.c("middleItemId", middleItemId)
-                            this.n("id")
-                        }.e().map {
+                            this.equalTo("middleItemId", middleItemId)
+                            this.sort("id", Sort.ASCENDING)
+                        }.findAll().map {
                             it.question!!
                         }
                     }
                     else -> {
                         realm.where<Question>(Question::class.java).apply {
-                            this.c("smallItem.middleItemId", middleItemId)
-                            this.b("yearValidFlag")
-                            this.n("id")
-                        }.e()
+                            this.equalTo("smallItem.middleItemId", middleItemId)
+                            this.equalTo("yearValidFlag", true)
+                            this.sort("id", Sort.ASCENDING)
+                        }.findAll()
                     }
                 }
 
@@ -337,20 +338,20 @@ class RealmUseCase {
         private fun <E> RealmQuery<E>.searchFilterQuery(keyword: String?): RealmQuery<E> {
             // Throws if keyword is null. The keyword search passes only words from split, which
             // are never null.
-            this.a(1, "environment", keyword!!)
-            this.k()
-            this.a(1, "bodyAll", keyword)
-            this.k()
-            this.a(1, "diagnosis", keyword)
-            this.k()
-            this.a(1, "keyword", keyword)
-            this.k()
-            this.a(1, "point", keyword)
-            this.k()
-            this.a(1, "comment", keyword)
-            this.k()
-            // questionCode gets a different first argument than the six text fields above it.
-            this.a(2, "questionCode", keyword)
+            this.contains("environment", keyword!!, Case.SENSITIVE)
+            this.or()
+            this.contains("bodyAll", keyword, Case.SENSITIVE)
+            this.or()
+            this.contains("diagnosis", keyword, Case.SENSITIVE)
+            this.or()
+            this.contains("keyword", keyword, Case.SENSITIVE)
+            this.or()
+            this.contains("point", keyword, Case.SENSITIVE)
+            this.or()
+            this.contains("comment", keyword, Case.SENSITIVE)
+            this.or()
+            // questionCode is matched ignoring case, unlike the six text fields above it.
+            this.contains("questionCode", keyword, Case.INSENSITIVE)
             return this
         }
 
@@ -380,8 +381,8 @@ class RealmUseCase {
             }
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                    this.c("id", id)
-                }.f()?.run {
+                    this.equalTo("id", id)
+                }.findFirst()?.run {
                     realm.copyFromRealm(this)
                 }
             }
@@ -393,30 +394,30 @@ class RealmUseCase {
                 val middleItems: MutableList<MiddleItem> = when (mode) {
                     7 -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                            this.c("largeItemId", id)
-                            this.g("displaySimilarityMode")
-                            this.l("rank")
+                            this.equalTo("largeItemId", id)
+                            this.equalTo("displaySimilarityMode", 1)
+                            this.sort("rank")
                         }
                     }
                     8 -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                            this.c("largeItemId", id)
-                            this.g("displayBeginnerMode")
-                            this.l("rank")
+                            this.equalTo("largeItemId", id)
+                            this.equalTo("displayBeginnerMode", 1)
+                            this.sort("rank")
                         }
                     }
                     10 -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                            this.c("largeItemId", id)
-                            this.g("displaySelectSimilarityMode")
-                            this.l("rank")
+                            this.equalTo("largeItemId", id)
+                            this.equalTo("displaySelectSimilarityMode", 1)
+                            this.sort("rank")
                         }
                     }
                     1 -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                            this.c("largeItemId", id)
-                            this.g("displayQbMode")
-                            this.l("rank")
+                            this.equalTo("largeItemId", id)
+                            this.equalTo("displayQbMode", 1)
+                            this.sort("rank")
                         }
                     }
                     else -> {
@@ -424,7 +425,7 @@ class RealmUseCase {
                         // use block still closes the Realm on the way out.
                         return mutableListOf()
                     }
-                }.e().let {
+                }.findAll().let {
                     // These copies are detached from the database, so setPage can write chapter
                     // and page fields on them outside a transaction, and nothing is saved.
                     realm.copyFromRealm(it)
@@ -448,13 +449,13 @@ class RealmUseCase {
             }
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<SmallItem>(SmallItem::class.java).apply {
-                    this.c("originalMiddleItemId", id)
-                }.f()?.run {
+                    this.equalTo("originalMiddleItemId", id)
+                }.findFirst()?.run {
                     realm.where<MiddleItem>(MiddleItem::class.java).apply {
                         // middleItemId is read from the SmallItem found above, the receiver of
                         // run.
-                        this.c("id", middleItemId)
-                    }.f()?.run {
+                        this.equalTo("id", middleItemId)
+                    }.findFirst()?.run {
                         realm.copyFromRealm(this)
                     }
                 }
@@ -468,9 +469,9 @@ class RealmUseCase {
         fun getQuestionCodeListByLargeItemId(mode: Int, largeItemId: Long): List<String> {
             return Realm.getDefaultInstance().use { realm ->
                 val middleItemIdList = realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                    this.c("largeItemId", largeItemId)
+                    this.equalTo("largeItemId", largeItemId)
 
-                }.e().map {
+                }.findAll().map {
                     it.id
                 }.toTypedArray()
                 getQuestionCodeListByMiddleItemIdList(realm, mode, middleItemIdList)
@@ -479,49 +480,49 @@ class RealmUseCase {
 
         fun getQuestionCodeListByMode(mode: Int): List<String> {
             return Realm.getDefaultInstance().use { realm ->
-                val largeItemIdList = realm.where<LargeItem>(LargeItem::class.java).e().map {
+                val largeItemIdList = realm.where<LargeItem>(LargeItem::class.java).findAll().map {
                     it.id
                 }.toTypedArray()
                 val middleItemIdList = realm.where<MiddleItem>(MiddleItem::class.java).apply {
-                    this.h("largeItemId", largeItemIdList)
-                }.e().map {
+                    this.`in`("largeItemId", largeItemIdList)
+                }.findAll().map {
                     it.id
                 }.toTypedArray()
                 when (mode) {
                     1 -> {
                         realm.where<Question>(Question::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                            this.b("yearValidFlag")
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                            this.equalTo("yearValidFlag", true)
+                        }.findAll().map {
                             it.questionCode
                         }
                     }
                     7 -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
                     8 -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
                     10 -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
-                            this.h("middleItemId", middleItemIdList)
-                        }.e().map {
+                            this.`in`("middleItemId", middleItemIdList)
+                        }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
                     else -> {
                         realm.where<Question>(Question::class.java).apply {
-                            this.h("smallItem.middleItemId", middleItemIdList)
-                            this.b("yearValidFlag")
-                        }.e().map {
+                            this.`in`("smallItem.middleItemId", middleItemIdList)
+                            this.equalTo("yearValidFlag", true)
+                        }.findAll().map {
                             it.questionCode
                         }
                         emptyList<String>()
@@ -533,11 +534,11 @@ class RealmUseCase {
         fun getQuestionCodeListModeCompulsory(): List<String> {
             val objects = mutableListOf<String>()
             Realm.getDefaultInstance().use { realm ->
-                realm.where<Examination>(Examination::class.java).e().forEach { examination ->
+                realm.where<Examination>(Examination::class.java).findAll().forEach { examination ->
                     objects.addAll(realm.where<Exercise>(Exercise::class.java).let { e ->
-                        e.d("number", examination.number)
-                        e.d("question.classId", Question.ClassId.REQUIRED.rawValue)
-                        e.e().map {
+                        e.equalTo("number", examination.number)
+                        e.equalTo("question.classId", Question.ClassId.REQUIRED.rawValue)
+                        e.findAll().map {
                             // Throws if an Exercise has no linked question.
                             it.question!!.questionCode
                         }
@@ -550,11 +551,11 @@ class RealmUseCase {
         fun getQuestionCodeListModeCount(): List<String> {
             val objects = mutableListOf<String>()
             Realm.getDefaultInstance().use { realm ->
-                realm.where<Examination>(Examination::class.java).e().forEach { examination ->
+                realm.where<Examination>(Examination::class.java).findAll().forEach { examination ->
                     objects.addAll(realm.where<Exercise>(Exercise::class.java).let { e ->
-                        e.d("number", examination.number)
-                        e.j()
-                        e.e().map {
+                        e.equalTo("number", examination.number)
+                        e.isNotNull("question")
+                        e.findAll().map {
                             it.question!!.questionCode
                         }
                     })
@@ -566,8 +567,8 @@ class RealmUseCase {
         fun getQuestionsWithCode(questionCodes: List<String>): List<Question> {
             return Realm.getDefaultInstance().use { realm ->
                 realm.where<Question>(Question::class.java).apply {
-                    i(questionCodes.toTypedArray())
-                }.e().run {
+                    `in`("questionCode", questionCodes.toTypedArray())
+                }.findAll().run {
                     realm.copyFromRealm(this)
                 }
             }
@@ -577,9 +578,7 @@ class RealmUseCase {
             val config = if (UserPref.questionsDbVersion == 0L) {
                 // questionsDbVersion 0: open the bundled asset database
                 Realm.deleteRealm(RealmConfiguration.Builder().build())
-                RealmConfiguration.Builder().assetFile("data/default.realm").apply {
-                    j = true
-                }.build()
+                RealmConfiguration.Builder().assetFile("data/default.realm").readOnly().build()
             } else {
                 val realmDir = File(filesDir.absolutePath + "/realm")
                 RealmConfiguration.Builder()
