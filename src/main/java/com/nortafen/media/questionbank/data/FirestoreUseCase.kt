@@ -49,7 +49,7 @@ class FirestoreUseCase {
 
         fun initSnapshotListener() {
             getTAG()
-            val fid = UserPref.getAuthKey()
+            val fid = UserPref.authKey
             usersRegistration = AppController.getInstance().firebaseFirestore
                 .collection("users").document(fid)
                 .addSnapshotListener { value, error ->
@@ -83,12 +83,12 @@ class FirestoreUseCase {
         fun updateUser(fid: String? = null) {
             getTAG()
             val updateFields = mutableListOf("uid", "deleteFlag", "updateAt")
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             val user = User()
             user.uid = uid
             user.deleteFlag = false
             user.updateAt = Date()
-            val baristaUser = BaristaPref.getBaristaUser()
+            val baristaUser = BaristaPref.baristaUser
             if(baristaUser != null){
                 user.memberid = baristaUser.member_id
                 updateFields.add("memberid")
@@ -125,7 +125,7 @@ class FirestoreUseCase {
 
         fun updateHistory(history: History) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("histories")
                 .document(history.questionCode!!).set(history)
@@ -139,7 +139,7 @@ class FirestoreUseCase {
 
         fun updateHistory(historyList: MutableList<History>) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             var batch = AppController.getInstance().firebaseFirestore.batch()
             historyList.forEachIndexed { i, history ->
                 val userRef = AppController.getInstance().firebaseFirestore.collection("users").document(uid).collection("histories").document(history.questionCode!!)
@@ -157,7 +157,7 @@ class FirestoreUseCase {
 
         fun updateSearchHistory(searchHistory: SearchHistory) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(searchHistory.documentId!!)
@@ -172,7 +172,7 @@ class FirestoreUseCase {
 
         fun updateSearchHistory(documentId: String, questionCode: String) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(documentId)
@@ -187,7 +187,7 @@ class FirestoreUseCase {
 
         fun addSearchHistory(searchHistory: SearchHistory) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .add(searchHistory)
@@ -201,7 +201,7 @@ class FirestoreUseCase {
 
         fun deleteSearchHistory(documentId: String) {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(documentId).delete()
@@ -215,7 +215,7 @@ class FirestoreUseCase {
 
         fun deleteUser() {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid)
                 .update("deleteFlag", true, "updateAt", Date())
@@ -227,7 +227,7 @@ class FirestoreUseCase {
 
         fun deleteAll() {
             getTAG()
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             val delRefs = ArrayList<DocumentReference>()
             for (search in getSearches()) {
                 delRefs.add(AppController.getInstance().firebaseFirestore
@@ -258,7 +258,7 @@ class FirestoreUseCase {
         }
 
         private fun updateSerialOfUser(serialCode:String, serialAvailableLimitDate: Date, completion: (Exception?) -> Unit) {
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             val data = hashMapOf(
                 "serial" to AppController.getInstance().firebaseFirestore.collection("serials").document(serialCode),
                 "serialAvailableLimitDate" to serialAvailableLimitDate
@@ -276,7 +276,7 @@ class FirestoreUseCase {
         }
 
         fun addSerial(serialCode:String, serialAvailableLimitDate: Date, completion: (Exception?) -> Unit) {
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             val serial = Serial()
             serial.serialCode = serialCode
             serial.userId = uid
@@ -296,7 +296,7 @@ class FirestoreUseCase {
         }
 
         fun addMockSerial(serialAvailableLimitDate: Date, completion: (Exception?) -> Unit) {
-            val uid = UserPref.getAuthKey()
+            val uid = UserPref.authKey
             val data = hashMapOf(
                 "serial" to "MOCKSERIAL",
                 "serialAvailableLimitDate" to serialAvailableLimitDate
