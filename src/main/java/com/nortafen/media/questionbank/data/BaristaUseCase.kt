@@ -8,8 +8,8 @@ import com.nortafen.media.questionbank.data.api.model.RegisterSerialResponse
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.util.extension.onNext
 import rx.schedulers.Schedulers
-import scheduling.UiSchedulers
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import java.util.UUID
 
 object BaristaUseCase{
@@ -54,7 +54,7 @@ object BaristaUseCase{
                     code = code,
                     redirectUri = "${intentUrl.scheme}://${intentUrl.host}${intentUrl.path}")
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, "token received")
                     // The token is stored before verification, so it stays saved even when
@@ -86,7 +86,7 @@ object BaristaUseCase{
                     accessToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, response.toString())
                     // Both conditions must hold, and the type must be exactly lowercase "bearer";
@@ -113,7 +113,7 @@ object BaristaUseCase{
                     refreshToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     if(response.active) callback(true)
                     else callback(false)
@@ -134,7 +134,7 @@ object BaristaUseCase{
                     refreshToken = refreshToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     response?.let { BaristaPref.baristaToken = it }
                     // Reports true even when the response is null, leaving the stored token
@@ -152,9 +152,9 @@ object BaristaUseCase{
     fun getUser(callback: Callback){
         compositeSubscription.add(
             ApiClientManager.apiClientBaristaBearer
-                .userInfo
+                .getUserInfo()
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, response.toString())
                     // The user is stored before the callback so the callback can read it from
@@ -180,7 +180,7 @@ object BaristaUseCase{
             .add(
                 ApiClientManager.apiClientSerialRestore.inquirySerial(memberId.toString(), licenseCode)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onNext { response ->
 
                         completion(response, null)
@@ -200,7 +200,7 @@ object BaristaUseCase{
         ApiClientManager.apiClientSerialRegistration
             .registerSerial(serialCode)
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onNext {response ->
 
                 if(response.error!=null){

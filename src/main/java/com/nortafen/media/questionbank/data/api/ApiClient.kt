@@ -1,7 +1,12 @@
 package com.nortafen.media.questionbank.data.api
 
-import reactive.Observable
+import rx.Observable
+import com.nortafen.media.questionbank.data.api.model.BaristaIntrospectResponse
 import com.nortafen.media.questionbank.data.api.model.BaristaTokenResponse
+import com.nortafen.media.questionbank.data.api.model.BaristaUserResponse
+import com.nortafen.media.questionbank.data.api.model.InquirySerialResponse
+import com.nortafen.media.questionbank.data.api.model.LineCustomTokenResponse
+import com.nortafen.media.questionbank.data.api.model.RegisterSerialResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -12,7 +17,7 @@ import retrofit2.http.Query
 
 interface ApiClient {
     @GET("userinfo")
-    fun getUserInfo(): Observable
+    fun getUserInfo(): Observable<BaristaUserResponse>
 
     /**
      * Same endpoint as verifyRefreshToken; only the default token_type_hint differs.
@@ -22,14 +27,14 @@ interface ApiClient {
     fun verifyAccessToken(
             @Field("token") token: String,
             @Field("token_type_hint") tokenTypeHint: String = "access_token"
-    ): Observable
+    ): Observable<BaristaIntrospectResponse>
 
     @FormUrlEncoded
     @POST("oauth/introspect")
     fun verifyRefreshToken(
             @Field("token") token: String,
             @Field("token_type_hint") tokenTypeHint: String = "refresh_token"
-    ): Observable
+    ): Observable<BaristaIntrospectResponse>
 
     /**
      * member_id fills the URL path; license_code goes in the query string.
@@ -38,13 +43,13 @@ interface ApiClient {
     fun inquirySerial(
             @Path("member_id") memberId: String,
             @Query("license_code") licenseCode: String
-    ): Observable
+    ): Observable<InquirySerialResponse>
 
     @GET("line/login")
     fun getLineCustomToken(
             @Query("token") token: String,
             @Query("uid") uid: String
-    ): Observable
+    ): Observable<LineCustomTokenResponse>
 
     /**
      * Returns a Retrofit Call rather than an Observable; refreshTokenObservable posts the same
@@ -62,7 +67,7 @@ interface ApiClient {
     fun refreshTokenObservable(
             @Field("grant_type") grantType: String = "refresh_token",
             @Field("refresh_token") refreshToken: String
-    ): Observable
+    ): Observable<BaristaTokenResponse>
 
     /**
      * redirect_uri should match the one used when the code was issued.
@@ -73,12 +78,12 @@ interface ApiClient {
             @Field("grant_type") grantType: String = "authorization_code",
             @Field("code") code: String,
             @Field("redirect_uri") redirectUri: String
-    ): Observable
+    ): Observable<BaristaTokenResponse>
 
     /**
      * Form-encoded, so the serial code is sent in the request body.
      */
     @FormUrlEncoded
     @POST("api/license/serial")
-    fun registerSerial(@Field("serial_code") serialCode: String): Observable
+    fun registerSerial(@Field("serial_code") serialCode: String): Observable<RegisterSerialResponse>
 }

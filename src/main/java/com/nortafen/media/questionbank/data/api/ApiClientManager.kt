@@ -22,10 +22,16 @@ class ApiClientManager {
     companion object {
         private val TAG: String? = ApiClientManager::class.simpleName
 
-        val ENDPOINT_BARISTA = "https://login.questionbank.example/"
-        private val ENDPOINT = "https://qbn.questionbank.example/"
-        private val ENDPOINT_SERIAL_REGISTRATION = "https://accounts.questionbank.example/"
-        private val ENDPOINT_SERIAL_RESTORE = "https://license.questionbank.example"
+        // Each endpoint is a setting (system property) with the given URL as its default, so that
+        // runs and tests can point it at a local server.
+        val ENDPOINT_BARISTA: String
+            get() = System.getProperty("questionbank.endpoint.barista", "https://login.questionbank.example/")
+        private val ENDPOINT: String
+            get() = System.getProperty("questionbank.endpoint.qbn", "https://qbn.questionbank.example/")
+        private val ENDPOINT_SERIAL_REGISTRATION: String
+            get() = System.getProperty("questionbank.endpoint.serialRegistration", "https://accounts.questionbank.example/")
+        private val ENDPOINT_SERIAL_RESTORE: String
+            get() = System.getProperty("questionbank.endpoint.serialRestore", "https://license.questionbank.example")
 
         /**
          * Bearer mode adds the stored access token; if no token or no access_token is stored, the
@@ -94,8 +100,8 @@ class ApiClientManager {
                             it.refresh_token?.let { refresh_token ->
                                 // refresh the token synchronously, then retry the original request
                                 val refreshTokenResponse =
-                                    getApiClientBarista().refreshToken(
-                                        refresh_token = refresh_token
+                                    apiClientBarista.refreshToken(
+                                        refreshToken = refresh_token
                                     ).execute()
                                 // Only a 200 counts as a successful refresh; any other status
                                 // hands back the original 401.
@@ -176,7 +182,7 @@ class ApiClientManager {
         /**
          * Each call builds a new OkHttpClient and Retrofit instance.
          */
-        fun getApiClient(): ApiClient {
+        val apiClient: ApiClient get() {
             val retrofit = Retrofit.Builder()
                 .client(getClient())
                 .baseUrl(ENDPOINT)
@@ -189,7 +195,7 @@ class ApiClientManager {
         /**
          * Basic-auth client without retry; the Bearer client uses it to refresh tokens.
          */
-        fun getApiClientBarista(): ApiClient {
+        val apiClientBarista: ApiClient get() {
             val retrofit = Retrofit.Builder()
                 .client(getClientBarista(false, false))
                 .baseUrl(ENDPOINT_BARISTA)
@@ -202,7 +208,7 @@ class ApiClientManager {
         /**
          * Bearer client that refreshes the stored token once after a 401.
          */
-        fun getApiClientBaristaBearer(): ApiClient {
+        val apiClientBaristaBearer: ApiClient get() {
             val retrofit = Retrofit.Builder()
                 .client(getClientBarista(true, true))
                 .baseUrl(ENDPOINT_BARISTA)
@@ -212,7 +218,7 @@ class ApiClientManager {
             return retrofit.create(ApiClient::class.java)
         }
 
-        fun getApiClientSerialRegistration(): ApiClient {
+        val apiClientSerialRegistration: ApiClient get() {
             val retrofit = Retrofit.Builder()
                 .client(getClientSerialRegistration())
                 .baseUrl(ENDPOINT_SERIAL_REGISTRATION)
@@ -222,7 +228,7 @@ class ApiClientManager {
             return retrofit.create(ApiClient::class.java)
         }
 
-        fun getApiClientSerialRestore(): ApiClient {
+        val apiClientSerialRestore: ApiClient get() {
             val retrofit = Retrofit.Builder()
                 .client(getClientSerialRestore())
                 .baseUrl(ENDPOINT_SERIAL_RESTORE)
