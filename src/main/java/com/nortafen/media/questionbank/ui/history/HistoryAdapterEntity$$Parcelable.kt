@@ -60,17 +60,17 @@ class `HistoryAdapterEntity$$Parcelable`(private val historyAdapterEntity: Histo
             val id = parcel.readInt()
             // This branch mirrors the `existingId != -1` branch of `write`. That branch wrote only
             // the id, so no fields are read here.
-            if (parcelableContext.a(id)) {
-                if (parcelableContext.d(id)
+            if (parcelableContext.containsKey(id)) {
+                if (parcelableContext.isReserved(id)
                 ) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return parcelableContext.b(id) as HistoryAdapterEntity
+                return parcelableContext.get<Any?>(id) as HistoryAdapterEntity
             }
             val pHistoryAdapterEntity =
-                parcelableContext.e(IdentityCollection.b)
+                parcelableContext.reserve()
             val historyAdapterEntity = HistoryAdapterEntity()
-            parcelableContext.f(
+            parcelableContext.put(
                 pHistoryAdapterEntity,
                 historyAdapterEntity
             )
@@ -102,7 +102,7 @@ class `HistoryAdapterEntity$$Parcelable`(private val historyAdapterEntity: Histo
             historyAdapterEntity.updateAt = parcel.readSerializable() as Date?
             historyAdapterEntity.documentId = parcel.readString()
             historyAdapterEntity.keyword = parcel.readString()
-            parcelableContext.f(
+            parcelableContext.put(
                 id,
                 historyAdapterEntity
             )
@@ -119,12 +119,12 @@ class `HistoryAdapterEntity$$Parcelable`(private val historyAdapterEntity: Histo
             // When this instance already has an id, only that id is written and no fields follow,
             // so a repeated reference takes a single int in the parcel.
             val existingId =
-                parcelableContext.c(historyAdapterEntity)
+                parcelableContext.getKey(historyAdapterEntity)
             if (existingId != -1) {
                 parcel.writeInt(existingId)
             } else {
                 parcel.writeInt(
-                    parcelableContext.e(
+                    parcelableContext.put(
                         historyAdapterEntity
                     )
                 )

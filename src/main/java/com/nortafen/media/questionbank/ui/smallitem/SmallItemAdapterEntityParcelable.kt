@@ -43,33 +43,33 @@ open class `SmallItemAdapterEntity$$Parcelable`(private val smallItemAdapterEnti
         fun read(parcel: Parcel, cache: IdentityCollection): SmallItemAdapterEntity {
             val id = parcel.readInt()
 
-            if (cache.a(id)) {
-                if (cache.d(id)) {
+            if (cache.containsKey(id)) {
+                if (cache.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.b(id) as SmallItemAdapterEntity
+                return cache.get<Any?>(id) as SmallItemAdapterEntity
             }
 
-            val typedIdentitiesSize = cache.e(IdentityCollection.b)
+            val typedIdentitiesSize = cache.reserve()
 
             val smallItemAdapterEntity = SmallItemAdapterEntity()
 
-            cache.f(typedIdentitiesSize, smallItemAdapterEntity)
+            cache.put(typedIdentitiesSize, smallItemAdapterEntity)
             smallItemAdapterEntity.question = `Question$$Parcelable`.read(parcel, cache)
             smallItemAdapterEntity.history = `History$$Parcelable`.read(parcel, cache)
-            cache.f(id, smallItemAdapterEntity)
+            cache.put(id, smallItemAdapterEntity)
             return smallItemAdapterEntity
         }
 
         @JvmStatic
         fun write(smallItemAdapterEntity: SmallItemAdapterEntity, parcel: Parcel, flags: Int, cache: IdentityCollection) {
-            val id = cache.c(smallItemAdapterEntity)
+            val id = cache.getKey(smallItemAdapterEntity)
 
-            // When c gives anything but -1, only the int is written and no fields follow.
+            // When getKey gives anything but -1, only the int is written and no fields follow.
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                parcel.writeInt(cache.e(smallItemAdapterEntity))
+                parcel.writeInt(cache.put(smallItemAdapterEntity))
 
                 `Question$$Parcelable`.write(smallItemAdapterEntity.question, parcel, flags, cache)
                 `History$$Parcelable`.write(smallItemAdapterEntity.history, parcel, flags, cache)
