@@ -24,7 +24,7 @@ class FirebaseStorageUseCase {
         private const val BUFFER = 512
         fun needDownloadImageFile(): Boolean {
             // A remote version of 0 or less disables image updates.
-            return RemoteConfigManager.questionsImageVersion > 0 && UserPref.questionsImageVersion < RemoteConfigManager.questionsImageVersion
+            return RemoteConfigManager.getQuestionsImageVersion() > 0 && UserPref.questionsImageVersion < RemoteConfigManager.getQuestionsImageVersion()
         }
         fun needDownloadDataFile(realmVersionGen: RealmVersionGen, userPrefDbVersion: Long): Boolean {
             // Any mismatch triggers a download, including a stored version above the limit. A
@@ -38,7 +38,7 @@ class FirebaseStorageUseCase {
                 return true
             }
             val curVersion = Version(appVersionName(context))
-            val limitAllImageVersion = Version(RemoteConfigManager.questionsAllImageVersion)
+            val limitAllImageVersion = Version(RemoteConfigManager.getQuestionsAllImageVersion())
             // When a version is already stored, this is true only if the remote limit is at least
             // the app version and newer than the stored one. For example, a limit of 2.0 with app
             // 2.1 gives false.
@@ -50,7 +50,7 @@ class FirebaseStorageUseCase {
          */
 
         fun downloadDataFile(context: Context, rootPath: String, currentDbVersion: Long, callback: IDownloadCallback) {
-            val realmVersionGen = RealmVersionGen(appVersionName(context), RemoteConfigManager.questionsDbVersions)
+            val realmVersionGen = RealmVersionGen(appVersionName(context), RemoteConfigManager.getQuestionsDbVersions())
             if (!needDownloadDataFile(realmVersionGen, currentDbVersion)) {
                 runCompleteOnUiThread(true, context, callback)
                 return
@@ -90,7 +90,7 @@ class FirebaseStorageUseCase {
             // example, stored 3 and remote 5 fetch images4.zip and images5.zip.
             // needDownloadImageFile guarantees the range is not empty.
             val fromImageVersion = (UserPref.questionsImageVersion + 1).toInt()
-            val toImageVersion = RemoteConfigManager.questionsImageVersion.toInt()
+            val toImageVersion = RemoteConfigManager.getQuestionsImageVersion().toInt()
             val downloadCnt = fromImageVersion..toImageVersion
             var finishCnt = 0
             for (i in downloadCnt) {
@@ -104,7 +104,7 @@ class FirebaseStorageUseCase {
                             if (finishCnt == downloadCnt.count()) {
                                 FirebaseAnalytics.sendUpdateQuestionsImage(
                                     context,
-                                    RemoteConfigManager.questionsImageVersion,
+                                    RemoteConfigManager.getQuestionsImageVersion(),
                                     UserPref.questionsImageVersion,
                                     isSuccess,
                                     errorCode
@@ -112,7 +112,7 @@ class FirebaseStorageUseCase {
                                 if (!isSuccess) {
                                     runCompleteOnUiThread(false, context, callback, errorCode)
                                 } else {
-                                    UserPref.questionsImageVersion = RemoteConfigManager.questionsImageVersion
+                                    UserPref.questionsImageVersion = RemoteConfigManager.getQuestionsImageVersion()
                                     runCompleteOnUiThread(true, context, callback)
                                 }
                             }
@@ -138,7 +138,7 @@ class FirebaseStorageUseCase {
                 object : IDownloadCallback {
                     override fun onComplete(isSuccess: Boolean, errorCode: String) {
                         if (isSuccess) {
-                            UserPref.questionsAllImageVersion = RemoteConfigManager.questionsAllImageVersion
+                            UserPref.questionsAllImageVersion = RemoteConfigManager.getQuestionsAllImageVersion()
                             // The full pack replaces all incremental packs, so the counter
                             // restarts and later incremental downloads begin at images1.zip.
                             UserPref.questionsImageVersion = 0
