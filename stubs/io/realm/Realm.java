@@ -39,8 +39,6 @@ import java.util.Map;
 public class Realm implements Closeable {
     static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
-    /** Parsed data files by path, kept while the file's time stamp and length stay the same. */
-    private static final Map<String, ParsedFile> parsedFiles = new HashMap<>();
     private static final Map<Class<?>, Map<String, Property>> schemas = new HashMap<>();
 
     private final JSONObject data;
@@ -76,9 +74,6 @@ public class Realm implements Closeable {
     /** Deletes the data file of the configuration; true if nothing is left of it. */
     public static boolean deleteRealm(RealmConfiguration configuration) {
         File file = new File(configuration.directory, configuration.name);
-        synchronized (Realm.class) {
-            parsedFiles.remove(file.getAbsolutePath());
-        }
         return !file.exists() || file.delete();
     }
 
@@ -136,18 +131,11 @@ public class Realm implements Closeable {
                 }
                 writeEmpty(file);
             }
-            String path = file.getAbsolutePath();
-            ParsedFile parsed = parsedFiles.get(path);
-            if (parsed == null || parsed.lastModified != file.lastModified() || parsed.length != file.length()) {
-                try {
-                    String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                    parsed = new ParsedFile(file.lastModified(), file.length(), new JSONObject(text));
-                } catch (IOException | JSONException e) {
-                    throw new IllegalStateException("Could not read the Realm file " + path + ": " + e.getMessage(), e);
-                }
-                parsedFiles.put(path, parsed);
+            try {
+                return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("Could not read the Realm file " + file.getAbsolutePath() + ": " + e.getMessage(), e);
             }
-            return parsed.data;
         }
     }
 
@@ -389,18 +377,6 @@ public class Realm implements Closeable {
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException("Could not write " + name, e);
             }
-        }
-    }
-
-    private static final class ParsedFile {
-        final long lastModified;
-        final long length;
-        final JSONObject data;
-
-        ParsedFile(long lastModified, long length, JSONObject data) {
-            this.lastModified = lastModified;
-            this.length = length;
-            this.data = data;
         }
     }
 }
