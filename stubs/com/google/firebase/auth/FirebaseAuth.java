@@ -12,7 +12,6 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.auth.internal.zzac;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -59,7 +58,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        return signIn(new zzac(UUID.randomUUID().toString().replace("-", ""), true, "firebase", null));
+        return signIn(new SignedInUser(UUID.randomUUID().toString().replace("-", ""), true, "firebase"));
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -71,7 +70,7 @@ public class FirebaseAuth {
         if (error != null) {
             return Tasks.forException(error);
         }
-        return signIn(new zzac(uidOf(email), false, "password", email));
+        return signIn(new SignedInUser(uidOf(email), false, "password"));
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
@@ -79,7 +78,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
                     "The custom token format is incorrect. Please check the documentation."));
         }
-        return signIn(new zzac(uidOf(token), false, "firebase", null));
+        return signIn(new SignedInUser(uidOf(token), false, "firebase"));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
@@ -93,7 +92,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
-        return signIn(new zzac(uidOf(provider.providerId), false, provider.providerId, null));
+        return signIn(new SignedInUser(uidOf(provider.providerId), false, provider.providerId));
     }
 
     private FirebaseAuthException checkAccount(String email) {
@@ -109,7 +108,7 @@ public class FirebaseAuth {
 
     private synchronized Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() { });
     }
 
     private static String uidOf(String name) {
