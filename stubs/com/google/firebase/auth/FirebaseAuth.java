@@ -65,7 +65,7 @@ public class FirebaseAuth {
         FirebaseAuthException error = checkAccount(email);
         if (error == null && !accounts.getProperty(email).equals(password)) {
             error = new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password.");
+                    "Wrong password for " + email);
         }
         if (error != null) {
             return Tasks.forException(error);
@@ -76,7 +76,7 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.trim().isEmpty()) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
-                    "The custom token format is incorrect. Please check the documentation."));
+                    "Empty custom token"));
         }
         return signIn(new SignedInUser(uidOf(token), false, "firebase"));
     }
@@ -97,11 +97,11 @@ public class FirebaseAuth {
 
     private FirebaseAuthException checkAccount(String email) {
         if (email == null || !EMAIL.matcher(email).matches()) {
-            return new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            return new FirebaseAuthException("ERROR_INVALID_EMAIL", "Not an e-mail address: " + email);
         }
         if (!accounts.containsKey(email)) {
             return new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier. The user may have been deleted.");
+                    "No account for " + email);
         }
         return null;
     }

@@ -28,7 +28,7 @@ final class BeanMapper {
     static Map<String, Object> encodeDocument(Object data) {
         Object encoded = encode(data);
         if (!(encoded instanceof Map)) {
-            throw new IllegalArgumentException("Invalid data. Data must be a Map or a suitable POJO object");
+            throw new IllegalArgumentException("A document must be a Map or a bean, not " + data);
         }
         return (Map<String, Object>) encoded;
     }
@@ -94,8 +94,7 @@ final class BeanMapper {
         try {
             object = valueType.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Class " + valueType.getName()
-                    + " does not define a no-argument constructor", e);
+            throw new IllegalArgumentException(valueType.getName() + " has no no-argument constructor", e);
         }
         for (Method setter : valueType.getMethods()) {
             String property = setterProperty(setter);

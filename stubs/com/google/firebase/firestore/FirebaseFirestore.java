@@ -103,7 +103,7 @@ public class FirebaseFirestore {
                 Map<String, Object> current = result.containsKey(write.path)
                         ? result.get(write.path) : documents.get(write.path);
                 if (write.update && current == null) {
-                    throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + write.path);
+                    throw new FirebaseFirestoreException("No document to update at " + write.path);
                 }
                 result.put(write.path, apply(current, write));
             }
@@ -137,8 +137,7 @@ public class FirebaseFirestore {
         if (write.options != null && write.options.fieldMask != null) {
             for (String field : write.options.fieldMask) {
                 if (!write.data.containsKey(field)) {
-                    throw new IllegalArgumentException("Field '" + field
-                            + "' is specified in your field mask but missing from your input data.");
+                    throw new IllegalArgumentException("Merge field " + field + " is not in the data");
                 }
                 merged.put(field, write.data.get(field));
             }

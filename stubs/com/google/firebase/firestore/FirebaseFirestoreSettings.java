@@ -12,7 +12,7 @@ public final class FirebaseFirestoreSettings {
     }
 
     public static final class Builder {
-        private boolean persistenceEnabled = true;
+        private boolean persistenceEnabled;
 
         public Builder setPersistenceEnabled(boolean value) {
             persistenceEnabled = value;

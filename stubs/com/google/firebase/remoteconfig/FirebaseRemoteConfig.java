@@ -129,8 +129,7 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        String value = getString(key).trim().toLowerCase();
-        return value.equals("1") || value.equals("true") || value.equals("t") || value.equals("yes")
-                || value.equals("y") || value.equals("on");
+        String value = getString(key).trim();
+        return value.equals("1") || value.equalsIgnoreCase("true");
     }
 }
