@@ -12,7 +12,6 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.auth.internal.zzac;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -59,27 +58,27 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        return signIn(new zzac(UUID.randomUUID().toString().replace("-", ""), true, "firebase", null));
+        return signIn(new SignedInUser(UUID.randomUUID().toString().replace("-", ""), true, "firebase"));
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         FirebaseAuthException error = checkAccount(email);
         if (error == null && !accounts.getProperty(email).equals(password)) {
             error = new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password.");
+                    "Wrong password for " + email);
         }
         if (error != null) {
             return Tasks.forException(error);
         }
-        return signIn(new zzac(uidOf(email), false, "password", email));
+        return signIn(new SignedInUser(uidOf(email), false, "password"));
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.trim().isEmpty()) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
-                    "The custom token format is incorrect. Please check the documentation."));
+                    "Empty custom token"));
         }
-        return signIn(new zzac(uidOf(token), false, "firebase", null));
+        return signIn(new SignedInUser(uidOf(token), false, "firebase"));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
@@ -93,23 +92,23 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
-        return signIn(new zzac(uidOf(provider.providerId), false, provider.providerId, null));
+        return signIn(new SignedInUser(uidOf(provider.providerId), false, provider.providerId));
     }
 
     private FirebaseAuthException checkAccount(String email) {
         if (email == null || !EMAIL.matcher(email).matches()) {
-            return new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            return new FirebaseAuthException("ERROR_INVALID_EMAIL", "Not an e-mail address: " + email);
         }
         if (!accounts.containsKey(email)) {
             return new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier. The user may have been deleted.");
+                    "No account for " + email);
         }
         return null;
     }
 
     private synchronized Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() { });
     }
 
     private static String uidOf(String name) {
