@@ -49,7 +49,7 @@ object BaristaUseCase{
     fun requestToken(code:String, intentUrl:Uri, callback: Callback){
 
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .authorizationToken(
                     code = code,
                     redirectUri = "${intentUrl.scheme}://${intentUrl.host}${intentUrl.path}")
@@ -81,7 +81,7 @@ object BaristaUseCase{
 
     fun verifyToken(accessToken:String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .verifyAccessToken(
                     accessToken
                 )
@@ -108,7 +108,7 @@ object BaristaUseCase{
 
     fun verifyRefreshToken(refreshToken:String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .verifyRefreshToken(
                     refreshToken
                 )
@@ -129,7 +129,7 @@ object BaristaUseCase{
 
     fun refreshToken(refreshToken: String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .refreshTokenObservable(
                     refreshToken = refreshToken
                 )
@@ -151,7 +151,7 @@ object BaristaUseCase{
 
     fun getUser(callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBaristaBearer
+            ApiClientManager.getApiClientBaristaBearer()
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -178,7 +178,7 @@ object BaristaUseCase{
 
         compositeSubscription
             .add(
-                ApiClientManager.apiClientSerialRestore.inquirySerial(memberId.toString(), licenseCode)
+                ApiClientManager.getApiClientSerialRestore().inquirySerial(memberId.toString(), licenseCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onNext { response ->
@@ -197,7 +197,7 @@ object BaristaUseCase{
 
     fun registerSerial(serialCode:String, completion:RegisterCallback){
 
-        ApiClientManager.apiClientSerialRegistration
+        ApiClientManager.getApiClientSerialRegistration()
             .registerSerial(serialCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -100,7 +100,7 @@ class ApiClientManager {
                             it.refresh_token?.let { refresh_token ->
                                 // refresh the token synchronously, then retry the original request
                                 val refreshTokenResponse =
-                                    apiClientBarista.refreshToken(
+                                    getApiClientBarista().refreshToken(
                                         refreshToken = refresh_token
                                     ).execute()
                                 // Only a 200 counts as a successful refresh; any other status
@@ -182,7 +182,7 @@ class ApiClientManager {
         /**
          * Each call builds a new OkHttpClient and Retrofit instance.
          */
-        val apiClient: ApiClient get() {
+        fun getApiClient(): ApiClient {
             val retrofit = Retrofit.Builder()
                 .client(getClient())
                 .baseUrl(ENDPOINT)
@@ -195,7 +195,7 @@ class ApiClientManager {
         /**
          * Basic-auth client without retry; the Bearer client uses it to refresh tokens.
          */
-        val apiClientBarista: ApiClient get() {
+        fun getApiClientBarista(): ApiClient {
             val retrofit = Retrofit.Builder()
                 .client(getClientBarista(false, false))
                 .baseUrl(ENDPOINT_BARISTA)
@@ -208,7 +208,7 @@ class ApiClientManager {
         /**
          * Bearer client that refreshes the stored token once after a 401.
          */
-        val apiClientBaristaBearer: ApiClient get() {
+        fun getApiClientBaristaBearer(): ApiClient {
             val retrofit = Retrofit.Builder()
                 .client(getClientBarista(true, true))
                 .baseUrl(ENDPOINT_BARISTA)
@@ -218,7 +218,7 @@ class ApiClientManager {
             return retrofit.create(ApiClient::class.java)
         }
 
-        val apiClientSerialRegistration: ApiClient get() {
+        fun getApiClientSerialRegistration(): ApiClient {
             val retrofit = Retrofit.Builder()
                 .client(getClientSerialRegistration())
                 .baseUrl(ENDPOINT_SERIAL_REGISTRATION)
@@ -228,7 +228,7 @@ class ApiClientManager {
             return retrofit.create(ApiClient::class.java)
         }
 
-        val apiClientSerialRestore: ApiClient get() {
+        fun getApiClientSerialRestore(): ApiClient {
             val retrofit = Retrofit.Builder()
                 .client(getClientSerialRestore())
                 .baseUrl(ENDPOINT_SERIAL_RESTORE)
