@@ -25,13 +25,13 @@ public class AppController_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With a logger, the method runs only if the logger approves the call. Without one, it
             // always runs.
-            if (!hasLogger || logger.approveCall("onAppStart")) {
+            if (!hasLogger || logger.approveCall("onAppStart", 1)) {
                 mReceiver.onAppStart();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onAppStop")) {
+            if (!hasLogger || logger.approveCall("onAppStop", 1)) {
                 mReceiver.onAppStop();
             }
         }
