@@ -111,7 +111,7 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         }
 
         // Clearing focus here lets a later tap fire onFocusChange again, which empties the field.
-        KeyboardVisibilityEvent.setEventListener(activity) { visible ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { visible ->
             if (!visible) {
                 binding.fromPageEditText.clearFocus()
                 binding.toPageEditText.clearFocus()

@@ -324,7 +324,7 @@ class HomeFragment : BaseFragment(),
         binding.layoutNotice.textViewTitle.isSelected = true
 
         // 表示状態に応じて履歴ボタンを出し分け
-        KeyboardVisibilityEvent.setEventListener(activity) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
             if (isOpen) {
                 binding.imageButtonLayout.gone()
             } else {
