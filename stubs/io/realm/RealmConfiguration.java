@@ -10,14 +10,12 @@ public class RealmConfiguration {
     final String name;
     final String assetFilePath;
     final boolean readOnly;
-    final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
         directory = builder.directory;
         name = builder.name;
         assetFilePath = builder.assetFilePath;
         readOnly = builder.readOnly;
-        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
     }
 
     public static class Builder {
@@ -25,7 +23,6 @@ public class RealmConfiguration {
         private String name = "default.realm";
         private String assetFilePath;
         private boolean readOnly;
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -55,8 +52,8 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The data format has no schema versions, so there is never a migration to skip. */
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

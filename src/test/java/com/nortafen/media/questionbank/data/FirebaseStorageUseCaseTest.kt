@@ -57,20 +57,27 @@ class FirebaseStorageUseCaseTest {
         FirebaseRemoteConfig.getInstance().activate()
     }
 
-    private fun publishDatabase(version: Int, realmJson: String) {
-        val zip = File(storage, "storage-bucket.example/questions_db/realm$version.zip")
+    private fun publish(objectPath: String, entryName: String, content: ByteArray) {
+        val zip = File(storage, "storage-bucket.example/$objectPath")
         zip.parentFile!!.mkdirs()
         ZipOutputStream(zip.outputStream()).use {
-            it.putNextEntry(ZipEntry("__MACOSX/._default.realm"))
+            it.putNextEntry(ZipEntry("__MACOSX/._$entryName"))
             it.write(byteArrayOf(0, 5, 22, 7))
-            it.putNextEntry(ZipEntry("default.realm"))
-            it.write(realmJson.toByteArray())
+            it.putNextEntry(ZipEntry(entryName))
+            it.write(content)
         }
     }
 
-    private fun downloadDataFile(reported: MutableList<Int>): Pair<Boolean, String> {
+    private fun publishDatabase(version: Int, realmJson: String) =
+        publish("questions_db/realm$version.zip", "default.realm", realmJson.toByteArray())
+
+    private fun downloadDataFile(reported: MutableList<Int>) = await(reported) { callback ->
+        FirebaseStorageUseCase.downloadDataFile(activity, filesDir.toString(), UserPref.questionsDbVersion, callback)
+    }
+
+    private fun await(reported: MutableList<Int>, download: (IDownloadCallback) -> Unit): Pair<Boolean, String> {
         var result: Pair<Boolean, String>? = null
-        FirebaseStorageUseCase.downloadDataFile(activity, filesDir.toString(), UserPref.questionsDbVersion, object : IDownloadCallback {
+        download(object : IDownloadCallback {
             override fun onProgress(progress: Int) {
                 reported.add(progress)
             }
@@ -117,5 +124,22 @@ class FirebaseStorageUseCaseTest {
         assertEquals(3L, UserPref.questionsDbVersion)
         RealmUseCase.setup(filesDir)
         assertEquals(listOf("113A001"), searchAll())
+    }
+
+    @Test
+    fun imagePacksFetchOnlyTheMissingOnesAndThenStoreTheVersion() {
+        publish("questions_image/images4.zip", "112A001-0.png", byteArrayOf(4))
+        publish("questions_image/images5.zip", "112A002-0.png", byteArrayOf(5))
+        val values = folder.newFile()
+        values.writeText("""{"Questions_image_version": "5"}""")
+        System.setProperty("firebase.remoteconfig.values", values.path)
+        FirebaseRemoteConfig.getInstance().fetch(0)
+        FirebaseRemoteConfig.getInstance().activate()
+        UserPref.questionsImageVersion = 3L
+
+        assertEquals(true to "", await(mutableListOf()) { FirebaseStorageUseCase.downloadImageFile(activity, filesDir.toString(), it) })
+
+        assertEquals(5L, UserPref.questionsImageVersion)
+        assertEquals(listOf("112A001-0.png", "112A002-0.png"), File(filesDir, "images").list()!!.sorted())
     }
 }
