@@ -1,6 +1,6 @@
 package com.nortafen.media.questionbank.ui.zoom
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.databinding.FragmentZoomImageBinding
-import java.io.File
 
 /**
  * Shows the image file at imgPath; close ends the screen.
@@ -27,7 +26,7 @@ class ImageZoomFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageView.setImageURI(Uri.fromFile(File(imgPath)))
+        binding.imageView.setImageBitmap(BitmapFactory.decodeFile(imgPath))
         binding.closeBtn.setOnClickListener {
             activity?.finish()
         }
