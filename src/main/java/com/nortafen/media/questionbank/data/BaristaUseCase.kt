@@ -8,8 +8,8 @@ import com.nortafen.media.questionbank.data.api.model.RegisterSerialResponse
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.util.extension.onNext
 import rx.schedulers.Schedulers
-import scheduling.UiSchedulers
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import java.util.UUID
 
 object BaristaUseCase{
@@ -49,12 +49,12 @@ object BaristaUseCase{
     fun requestToken(code:String, intentUrl:Uri, callback: Callback){
 
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .authorizationToken(
                     code = code,
                     redirectUri = "${intentUrl.scheme}://${intentUrl.host}${intentUrl.path}")
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, "token received")
                     // The token is stored before verification, so it stays saved even when
@@ -81,12 +81,12 @@ object BaristaUseCase{
 
     fun verifyToken(accessToken:String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .verifyAccessToken(
                     accessToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, response.toString())
                     // Both conditions must hold, and the type must be exactly lowercase "bearer";
@@ -108,12 +108,12 @@ object BaristaUseCase{
 
     fun verifyRefreshToken(refreshToken:String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .verifyRefreshToken(
                     refreshToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     if(response.active) callback(true)
                     else callback(false)
@@ -129,12 +129,12 @@ object BaristaUseCase{
 
     fun refreshToken(refreshToken: String, callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBarista
+            ApiClientManager.getApiClientBarista()
                 .refreshTokenObservable(
                     refreshToken = refreshToken
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     response?.let { BaristaPref.baristaToken = it }
                     // Reports true even when the response is null, leaving the stored token
@@ -151,10 +151,10 @@ object BaristaUseCase{
 
     fun getUser(callback: Callback){
         compositeSubscription.add(
-            ApiClientManager.apiClientBaristaBearer
-                .userInfo
+            ApiClientManager.getApiClientBaristaBearer()
+                .getUserInfo()
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onNext { response->
                     Log.d(TAG, response.toString())
                     // The user is stored before the callback so the callback can read it from
@@ -178,9 +178,9 @@ object BaristaUseCase{
 
         compositeSubscription
             .add(
-                ApiClientManager.apiClientSerialRestore.inquirySerial(memberId.toString(), licenseCode)
+                ApiClientManager.getApiClientSerialRestore().inquirySerial(memberId.toString(), licenseCode)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onNext { response ->
 
                         completion(response, null)
@@ -197,10 +197,10 @@ object BaristaUseCase{
 
     fun registerSerial(serialCode:String, completion:RegisterCallback){
 
-        ApiClientManager.apiClientSerialRegistration
+        ApiClientManager.getApiClientSerialRegistration()
             .registerSerial(serialCode)
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onNext {response ->
 
                 if(response.error!=null){

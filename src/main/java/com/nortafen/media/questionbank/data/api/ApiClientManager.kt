@@ -22,10 +22,16 @@ class ApiClientManager {
     companion object {
         private val TAG: String? = ApiClientManager::class.simpleName
 
-        val ENDPOINT_BARISTA = "https://login.questionbank.example/"
-        private val ENDPOINT = "https://qbn.questionbank.example/"
-        private val ENDPOINT_SERIAL_REGISTRATION = "https://accounts.questionbank.example/"
-        private val ENDPOINT_SERIAL_RESTORE = "https://license.questionbank.example"
+        // Each endpoint is a setting (system property) with the given URL as its default, so that
+        // runs and tests can point it at a local server.
+        val ENDPOINT_BARISTA: String
+            get() = System.getProperty("questionbank.endpoint.barista", "https://login.questionbank.example/")
+        private val ENDPOINT: String
+            get() = System.getProperty("questionbank.endpoint.qbn", "https://qbn.questionbank.example/")
+        private val ENDPOINT_SERIAL_REGISTRATION: String
+            get() = System.getProperty("questionbank.endpoint.serialRegistration", "https://accounts.questionbank.example/")
+        private val ENDPOINT_SERIAL_RESTORE: String
+            get() = System.getProperty("questionbank.endpoint.serialRestore", "https://license.questionbank.example")
 
         /**
          * Bearer mode adds the stored access token; if no token or no access_token is stored, the
@@ -95,7 +101,7 @@ class ApiClientManager {
                                 // refresh the token synchronously, then retry the original request
                                 val refreshTokenResponse =
                                     getApiClientBarista().refreshToken(
-                                        refresh_token = refresh_token
+                                        refreshToken = refresh_token
                                     ).execute()
                                 // Only a 200 counts as a successful refresh; any other status
                                 // hands back the original 401.
