@@ -431,7 +431,7 @@ class MainActivity: BaseActivity() {
         compositeSubscription.add(LineHelper.verifyToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { isValid -> isValid }
+                .filter { isValid -> isValid.isSuccess }
                 .flatMap { LineHelper.logout() }
                 .onNext { }
                 .onError { callback(false) }

@@ -213,7 +213,7 @@ class AnswerFragment : QuestionBaseFragment() {
         val element = document.select("mmvideo").firstOrNull()
         // The tag's text is expected to be a JSON array of YoutubeData.
         val json = element?.text() ?: "[]"
-        return jacksonObjectMapper().registerModule(KotlinModule()).readValue<List<YoutubeData>>(json)
+        return jacksonObjectMapper().registerModule(KotlinModule.Builder().build()).readValue<List<YoutubeData>>(json)
     }
 
 

@@ -33,7 +33,7 @@ class WebViewButton : RelativeLayout, View.OnTouchListener {
         private const val MAX_CLICK_DURATION = 1000
     }
 
-    lateinit var binding: CustomWebViewButtonBinding
+    private lateinit var binding: CustomWebViewButtonBinding
     var isTouchEnable = true
 
     private var startClickTime: Long = 0

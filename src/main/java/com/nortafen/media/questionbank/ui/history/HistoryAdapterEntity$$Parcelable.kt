@@ -129,10 +129,11 @@ class `HistoryAdapterEntity$$Parcelable`(private val historyAdapterEntity: Histo
                     )
                 )
 
-                // Keep this order in step with `read`.
+                // Keep this order in step with `read`. The item wrappers take no null, so an entity
+                // without its middle item, large item or examination can't be written.
                 parcel.writeInt(historyAdapterEntity.mode)
-                `MiddleItem$$Parcelable`.write(historyAdapterEntity.middleItem,parcel,flags,parcelableContext)
-                `LargeItem$$Parcelable`.write(historyAdapterEntity.largeItem,parcel,flags,parcelableContext)
+                `MiddleItem$$Parcelable`.write(historyAdapterEntity.middleItem!!,parcel,flags,parcelableContext)
+                `LargeItem$$Parcelable`.write(historyAdapterEntity.largeItem!!,parcel,flags,parcelableContext)
                 if (historyAdapterEntity.entities == null) {
                     parcel.writeInt(-1)
                 } else {
@@ -141,7 +142,7 @@ class `HistoryAdapterEntity$$Parcelable`(private val historyAdapterEntity: Histo
                         `SmallItemAdapterEntity$$Parcelable`.write(it,parcel,flags,parcelableContext)
                     }
                 }
-                `Examination$$Parcelable`.write(historyAdapterEntity.examination,parcel,flags,parcelableContext)
+                `Examination$$Parcelable`.write(historyAdapterEntity.examination!!,parcel,flags,parcelableContext)
                 parcel.writeString(historyAdapterEntity.accessQuestionCode)
                 parcel.writeSerializable(historyAdapterEntity.updateAt)
                 parcel.writeString(historyAdapterEntity.documentId)
