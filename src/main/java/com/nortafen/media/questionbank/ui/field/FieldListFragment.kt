@@ -395,7 +395,7 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         when (v?.id) {
             // Gaining focus empties the page field, so typing replaces the old number instead of
             // appending to it.
-            R.id.from_page_edit_text, R.id.to_page_edit_text -> (v as EditText).setText(null)
+            R.id.fromPageEditText, R.id.toPageEditText -> (v as EditText).setText(null)
         }
     }
 

@@ -348,7 +348,7 @@ class HomeFragment : BaseFragment(),
 
     override fun onStop() {
         // SearchViewのフォーカスを抜く
-        binding.homeGridView.layoutManager?.findViewByPosition(0)?.findViewById<SearchView>(R.id.search_view)?.apply {
+        binding.homeGridView.layoutManager?.findViewByPosition(0)?.findViewById<SearchView>(R.id.searchView)?.apply {
             setQuery(null, true)
             isIconified = true
         }

@@ -68,7 +68,7 @@ class HomeItemAdapter(
                     holder.binding.apply {
                         this.itemContainer.setOnClickListener { view ->
                             view.setChattering()
-                            // The mode is passed on as the navigation action id.
+                            // The mode (the row's drawable id) is passed on to the fragment.
                             onHomeItemClickListener.onClickHomeItem(mode)
                         }
                         // Reset on every bind because holders are recycled; only the income row
@@ -82,10 +82,10 @@ class HomeItemAdapter(
                                 this.modeSubtext.visibility = View.VISIBLE
                                 this.modeSubtext.text = context.getString(R.string.history)
                             }
-                            R.id.action_home_to_fieldMock -> {
+                            R.drawable.home_btn_3 -> {
                                 this.modeText.text = context.getString(R.string.simulation_exam)
                             }
-                            R.id.action_home_to_fieldSeen -> {
+                            R.drawable.home_btn_9 -> {
                                 this.modeText.text = context.getString(R.string.examined)
                             }
                             else -> {
@@ -98,10 +98,10 @@ class HomeItemAdapter(
                                 // follows whatever update last copied in.
                                 ProgressData.getAllLargeItemProgress(modeList)
                             }
-                            R.id.action_home_to_fieldMock -> {
+                            R.drawable.home_btn_3 -> {
                                 ProgressData.getExaminationProgress(2)
                             }
-                            R.id.action_home_to_fieldSeen -> {
+                            R.drawable.home_btn_9 -> {
                                 ProgressData.getExaminationProgress(9)
                             }
                             else -> ProgressData()

@@ -227,7 +227,9 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                         message = getString(R.string.question_choices_dialog_message),
                                         hasCancel = true
                                     ).apply {
-                                        setCallBack {
+                                        setCallBack { isCancel ->
+                                            // Cancel reports true and must not submit.
+                                            if (isCancel) return@setCallBack
                                             questionItem.history?.apply {
                                                 // Tags are 1-based and joined in child order. For
                                                 // example, selecting the 2nd and 4th choices stores
