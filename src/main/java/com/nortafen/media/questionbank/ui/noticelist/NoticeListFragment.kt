@@ -82,7 +82,7 @@ class NoticeListFragment : BaseFragment(), NoticeListAdapter.OnNoticeListClickLi
         event.notices?.let { list ->
             masters.clear()
             masters.addAll(list)
-            (binding.noticeItemGrid.adapter as? NoticeListAdapter)?.update(masters)
+            (binding.noticeItemGrid.adapter as? NoticeListAdapter)?.update(list)
         }
     }
 

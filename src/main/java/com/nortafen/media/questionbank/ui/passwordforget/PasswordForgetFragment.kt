@@ -80,7 +80,7 @@ class PasswordForgetFragment : BaseFragment(), TextWatcher {
                             // Posted to the view's queue so the back press runs after the dialog's
                             // callback has returned, not from inside it.
                             binding.root.post {
-                                requireActivity().onBackPressed()
+                                this@PasswordForgetFragment.requireActivity().onBackPressed()
                             }
                         }
                     }

@@ -150,7 +150,7 @@ class WebFragment : BaseFragment() {
                 }
             }
 
-            loadUrl(url)
+            loadUrl(this@WebFragment.url)
         }
     }
 
