@@ -24,7 +24,9 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     static final String VALUES_PROPERTY = "firebase.remoteconfig.values";
 
+    /** One instance per app process, i.e. per Application: a new process starts with nothing fetched. */
     private static FirebaseRemoteConfig instance;
+    private static Object owner;
 
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> activated = new HashMap<>();
@@ -34,8 +36,9 @@ public class FirebaseRemoteConfig {
     private long fetchTimeMillis = -1;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
+        if (instance == null || owner != ActivityThread.currentApplication()) {
             instance = new FirebaseRemoteConfig();
+            owner = ActivityThread.currentApplication();
         }
         return instance;
     }
