@@ -457,8 +457,14 @@ class SettingFragment : BaseFragment() {
                     return@checkLicenceCode
                 }
 
-                FirestoreUseCase.addMockSerial(date!!) {
+                FirestoreUseCase.addMockSerial(date!!) { error ->
                     binding.spinnerRestoreSerial.gone()
+                    if (error != null) {
+                        ConfirmDialog.newInstance(null, getString(R.string.title_error_message_network), false)
+                            .showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
+                        return@addMockSerial
+                    }
+                    SharedPreferenceUseCase.setSerialAvailableLimitDate(date)
                     setTextSerialRegistrationStatus(date)
                     drawSerialRestore()
                 }

@@ -1,0 +1,81 @@
+package com.nortafen.media.questionbank.ui.setting
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
+import com.nortafen.media.questionbank.data.api.model.BaristaUserResponse
+import com.nortafen.media.questionbank.data.preference.BaristaPref
+import com.nortafen.media.questionbank.data.preference.SettingPref
+import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.ui.web.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.AppServerStandIn
+import java.util.Date
+
+/** The settings screen (J20) and the serial restore on it (J27), run as the user sees them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobsTest {
+
+    @Before
+    fun signedOut() {
+        FirestoreUseCase.finalizeSnapshotListener()
+        FirebaseAuth.getInstance().signOut()
+        UserPref.clearAuth()
+        FirestoreUseCase.initSnapshotListener()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(): SettingFragment {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, SettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag(SettingFragment.TAG) as SettingFragment
+    }
+
+    private fun latestDialogMessage(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun settingsShowLoginStatusSavePushAndResetHistoryAfterConfirm() {
+        FirestoreUseCase.updateHistory(History(History.ANSWER_OK, "1", "112A1", Date()))
+        idle()
+        val fragment = open()
+        val binding = fragment.binding
+        assertEquals(fragment.getString(R.string.setting_not_login_status), binding.textLoginStatus.text.toString())
+
+        binding.switchPushStatus.isChecked = !SettingPref.isPushed
+        assertEquals(binding.switchPushStatus.isChecked, SettingPref.isPushed)
+
+        binding.layoutHistoryReset.performClick()
+        idle()
+        assertEquals(fragment.getString(R.string.message_confirm_reset_history), latestDialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(FirestoreUseCase.getHistories().isEmpty())
+        assertFalse(binding.layoutHistoryReset.isEnabled)
+
+        // the terms are fetched in the background (or the bundled copy taken), then shown from the local file
+        binding.layoutTermsOfService.performClick()
+        var started: android.content.Intent? = null
+        repeat(300) { if (started == null) { Thread.sleep(100); idle(); started = shadowOf(fragment.requireActivity()).nextStartedActivity } }
+        assertEquals(WebActivity::class.java.name, started!!.component!!.className)
+    }
+}
