@@ -78,4 +78,28 @@ class SettingJobsTest {
         repeat(300) { if (started == null) { Thread.sleep(100); idle(); started = shadowOf(fragment.requireActivity()).nextStartedActivity } }
         assertEquals(WebActivity::class.java.name, started!!.component!!.className)
     }
+
+    @Test
+    fun restoreIsShownToSignedInUsersWithoutSerialAndTheRefusedInquiryIsToldThenThrottled() {
+        AppServerStandIn.start()
+        try {
+            UserPref.authType = "BARISTA"
+            BaristaPref.baristaUser = BaristaUserResponse(member_id = 7, sub = "user7")
+            val fragment = open()
+            assertEquals(View.VISIBLE, fragment.binding.layoutRestoreSerial.visibility)
+
+            fragment.binding.layoutRestoreSerial.performClick()
+            repeat(100) { if (fragment.binding.spinnerRestoreSerial.visibility == View.VISIBLE) { Thread.sleep(100); idle() } }
+            idle()
+            assertEquals(fragment.getString(R.string.setting_no_serial_info), latestDialogMessage())
+            assertEquals("", SharedPreferenceUseCase.getSerialAvailableLimitDate())
+
+            // a second try within five minutes is not sent
+            fragment.binding.layoutRestoreSerial.performClick()
+            idle()
+            assertEquals(fragment.getString(R.string.setting_cant_restore_serial), latestDialogMessage())
+        } finally {
+            AppServerStandIn.stop()
+        }
+    }
 }
