@@ -102,4 +102,19 @@ class SettingJobsTest {
             AppServerStandIn.stop()
         }
     }
+
+    @Test
+    fun logoutFromSettingsAsksThenSignsOut() {
+        UserPref.authType = "BARISTA"
+        val fragment = open()
+        assertEquals(fragment.getString(R.string.setting_login_status), fragment.binding.textLoginStatus.text.toString())
+
+        fragment.binding.layoutAccount.performClick()
+        idle()
+        assertEquals(fragment.getString(R.string.setting_confirm_logout), latestDialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(100) { if (UserPref.authType == "BARISTA") { Thread.sleep(100); idle() } }
+        idle()
+        assertEquals(fragment.getString(R.string.setting_not_login_status), fragment.binding.textLoginStatus.text.toString())
+    }
 }
