@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.nortafen.media.questionbank.ui.dialog.TermsOfServiceDialog
 import server.AppServerStandIn
 import java.io.File
 import java.time.Duration
@@ -43,6 +44,13 @@ class AppStart {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             settle()
             show(screen++, activity)
+            val terms = (activity as? FragmentActivity)?.supportFragmentManager
+                ?.findFragmentByTag(TermsOfServiceDialog.getTAG()) as? TermsOfServiceDialog
+            if (terms != null) {
+                println("   (tap: agree)")
+                terms.binding.button.performClick()
+                settle()
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
         AppServerStandIn.stop()

@@ -73,12 +73,10 @@ class MainActivity: BaseActivity() {
         setContentView(R.layout.activity_main)
         handler.postDelayed({
             signInAuthIfNeeded { isSignedIn ->
-                if (isSignedIn) {
+                if (isSignedIn) RemoteConfigManager.goFetch {
                     downloadDataFileIfNeeded { isDataReady ->
                         if (isDataReady) {
-                            downloadImageFileIfNeeded { isImageReady ->
-                                if (isImageReady) setup() else finish()
-                            }
+                            downloadImageFileIfNeeded(OnCreateQuestionsCallback(this))
                         } else {
                             finish()
                         }

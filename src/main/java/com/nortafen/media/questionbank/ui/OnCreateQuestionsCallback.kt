@@ -10,7 +10,7 @@ internal class OnCreateQuestionsCallback(private val activity: MainActivity) : (
         // failure the activity closes.
         if (result) {
             FirebaseAnalytics.sendCurrentQuestions(
-                activity, UserPref.getQuestionsImageVersion(), UserPref.getQuestionsDbVersion()
+                activity, UserPref.questionsImageVersion, UserPref.questionsDbVersion
             )
             RemoteConfigManager.goFetch(RemoteConfigFetchAction(activity))
         } else {
