@@ -52,6 +52,9 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        // the preference objects outlive each test's Application: start every test as a first install
+        UserPref.clear()
+        BaristaPref.clear()
         storage = folder.newFolder("storage")
         System.setProperty("firebase.storage.dir", storage.path)
     }
@@ -84,7 +87,7 @@ class MainActivityTest {
 
     private fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        Thread.sleep(20)
+        Thread.sleep(100)
     }
 
     private fun termsDialog(activity: MainActivity) =
