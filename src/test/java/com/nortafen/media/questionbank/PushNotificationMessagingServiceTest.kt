@@ -7,6 +7,7 @@ import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,10 @@ class PushNotificationMessagingServiceTest {
 
     private fun openedActivity() =
         shadowOf(notifications.getNotification(1).contentIntent).savedIntent.component?.className
+
+    /** The preference objects outlive each test's Application: start from a first install. */
+    @Before
+    fun setUp() = SettingPref.clear()
 
     @Test
     fun aTitledPushIsShownAndOpensItsPageOrHome() {
