@@ -1,18 +1,17 @@
 package com.nortafen.media.questionbank.ui.passwordforget
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +38,18 @@ class PasswordForgetActivityTest {
             deleteOnExit()
         }
         System.setProperty("firebase.auth.accounts", accounts.path)
-        // the accounts file is read when the instance is made
-        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        newAuthInstance()
     }
+
+    @After
+    fun noAccounts() {
+        System.clearProperty("firebase.auth.accounts")
+        newAuthInstance()
+    }
+
+    // the accounts file is read when the instance is made
+    private fun newAuthInstance() =
+        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
