@@ -26,6 +26,7 @@ import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.databinding.FragmentHomeBinding
 import com.nortafen.media.questionbank.ui.base.BaseActivity
 import com.nortafen.media.questionbank.ui.base.BaseFragment
+import com.nortafen.media.questionbank.ui.dialog.BaristaGuideDialog
 import com.nortafen.media.questionbank.ui.dialog.BookRecommendDialog
 import com.nortafen.media.questionbank.ui.dialog.BookRecommendDialogCallback
 import com.nortafen.media.questionbank.ui.field.FieldListActivity
@@ -43,6 +44,7 @@ import com.nortafen.media.questionbank.util.extension.contextOrNull
 import com.nortafen.media.questionbank.util.extension.dateToString
 import com.nortafen.media.questionbank.util.extension.gone
 import com.nortafen.media.questionbank.util.extension.setChattering
+import com.nortafen.media.questionbank.util.extension.showAllowingStateLoss
 import com.nortafen.media.questionbank.util.extension.stringToDate
 import com.nortafen.media.questionbank.util.extension.visible
 import org.threeten.bp.LocalDate
@@ -145,6 +147,11 @@ class HomeFragment : BaseFragment(),
                 }
 
             })
+        }
+        // 旧システムのユーザーに新システムへのログインを一度だけ案内する
+        if (UserPref.authType == "FIRE_AUTH_NAMED" && !UserPref.isBaristaUsed && UserPref.baristaGuidDialogDisplayedTime == 0L) {
+            UserPref.baristaGuidDialogDisplayedTime = System.currentTimeMillis()
+            BaristaGuideDialog.newInstance().showAllowingStateLoss(requireFragmentManager(), BaristaGuideDialog.TAG)
         }
         showSerialIfNeeded()
 
