@@ -415,8 +415,8 @@ class QrcodeReaderFragment : BaseFragment() {
     private fun refreshAccessToken(serialCode: String) {
         val baristaToken = BaristaPref.baristaToken
         val refreshToken = baristaToken?.refresh_token
-        if (refreshToken != null) {
-            BaristaUseCase.refreshToken(refreshToken)  { success ->
+        // With no token to renew, the login is opened as when the renewal fails.
+        val onRefreshed: (Boolean) -> Unit = { success ->
                 if (success) {
                     // リフレッシュトークンが認証されている場合
                     registerSerialCodToService(serialCode)
@@ -432,7 +432,7 @@ class QrcodeReaderFragment : BaseFragment() {
                     )
                 }
             }
-        }
+        if (refreshToken != null) BaristaUseCase.refreshToken(refreshToken, onRefreshed) else onRefreshed(false)
     }
 
     /**
@@ -556,6 +556,8 @@ class QrcodeReaderFragment : BaseFragment() {
                     }
                 }
             }
+        } else {
+            refreshAccessToken(serialCode)
         }
     }
 

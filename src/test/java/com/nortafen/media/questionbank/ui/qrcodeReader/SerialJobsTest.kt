@@ -173,15 +173,19 @@ class SerialJobsTest {
     }
 
     @Test
-    fun aSerialIsKeptWhileTheLoginIsRenewedThenSent() {
-        BaristaPref.baristaToken = BaristaTokenResponse(access_token = "expired", token_type = "bearer", refresh_token = "stale", expires_in = 3600)
-        cameraSees("QB12345")
-        val activity = openReader()
-        var started: Intent? = null
-        until { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
-        assertEquals(Intent.ACTION_VIEW, started!!.action)
-        assertEquals(BaristaUseCase.baristaAuthorizeUri.path, started!!.data!!.path)
-        assertEquals("QB12345", SerialRegisterPref.registeringSerialCode)
+    fun aSerialIsKeptUntilTheLoginThenSent() {
+        // no Barista login yet, or one that can no longer be renewed: the login page opens
+        for (token in listOf(null, BaristaTokenResponse(access_token = "expired", token_type = "bearer", refresh_token = "stale", expires_in = 3600))) {
+            BaristaPref.baristaToken = token
+            SerialRegisterPref.registeringSerialCode = null
+            cameraSees("QB12345")
+            val activity = openReader()
+            var started: Intent? = null
+            until { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+            assertEquals(Intent.ACTION_VIEW, started!!.action)
+            assertEquals(BaristaUseCase.baristaAuthorizeUri.path, started!!.data!!.path)
+            assertEquals("QB12345", SerialRegisterPref.registeringSerialCode)
+        }
 
         // back from the login: the kept serial is sent without scanning again
         loggedIn()
