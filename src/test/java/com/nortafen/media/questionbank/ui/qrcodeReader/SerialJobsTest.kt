@@ -18,6 +18,7 @@ import com.nortafen.media.questionbank.data.api.model.BaristaTokenResponse
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.SerialRegisterPref
 import com.nortafen.media.questionbank.ui.MainActivity
+import com.nortafen.media.questionbank.ui.home.HomeActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -108,7 +109,7 @@ class SerialJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<QrcodeReaderFragment>().single()
 
     private fun latestMessage(): String? =
-        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }?.takeIf { it.isNotEmpty() }
 
     /** Help → manual input → the code typed → Run. */
     private fun typeSerial(activity: QrcodeReaderActivity, code: String) {
@@ -126,7 +127,10 @@ class SerialJobsTest {
     fun aScannedSerialGoesToTheRegistrationServerAndItsRefusalIsShown() {
         loggedIn()
         cameraSees("QB12345")
-        val activity = Robolectric.buildActivity(QrcodeReaderActivity::class.java, QrcodeReaderActivity.createIntent(app)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup().get()
+        idle()
+        shadowOf(home).clickMenuItem(R.id.miQrCode)
+        val activity = Robolectric.buildActivity(QrcodeReaderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(QrcodeReaderActivity.CAMERA_PERMISSION_REQUEST_CODE,
