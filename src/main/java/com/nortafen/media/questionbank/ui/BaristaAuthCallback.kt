@@ -16,15 +16,15 @@ internal class BaristaAuthCallback(
         // type.
         if (isRegisteredUser) {
             val fid = Ref.ObjectRef<String?>()
-            val authType = UserPref.getAuthType()
+            val authType = UserPref.authType
             if (authType == "FIRE_AUTH_ANONYMOUS") {
-                // Anonymous: the listener is finalized and e() is called here directly, with no
+                // Anonymous: the listener is finalized and signOut() is called here directly, with no
                 // logout flow and no user update.
                 FirestoreUseCase.finalizeSnapshotListener()
-                FirebaseAuth.getInstance().e()
+                FirebaseAuth.getInstance().signOut()
                 UserPref.clearAuth()
-                BaristaPref.setBaristaCode(code)
-                BaristaPref.setBaristaSessionState(sessionState)
+                BaristaPref.baristaCode = code
+                BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(
                     HomeActivity.createIntent(
                         activity, HomeActivity.StartMode.BARISTA_LOGIN
@@ -33,11 +33,11 @@ internal class BaristaAuthCallback(
                 activity.finish()
             } else if (authType == "FIRE_AUTH_NAMED") {
                 // The named user's id is kept so it can be passed on after logout
-                val authCurrentUser = FirebaseAuth.getInstance().f
+                val authCurrentUser = FirebaseAuth.getInstance().currentUser
                 if (authCurrentUser != null) {
                     // fid stays null when there is no current user, so updateUser later receives
                     // null.
-                    fid.element = authCurrentUser.A0()
+                    fid.element = authCurrentUser.uid
                 }
                 // The Barista steps run in BaristaFidCallback only once logout calls back.
                 activity.logout(BaristaFidCallback(fid, code, sessionState, activity))
@@ -45,8 +45,8 @@ internal class BaristaAuthCallback(
                 // Any other auth type: fid was never set here, so updateUser always receives null.
                 UserPref.clearAuth()
                 FirestoreUseCase.updateUser(fid.element)
-                BaristaPref.setBaristaCode(code)
-                BaristaPref.setBaristaSessionState(sessionState)
+                BaristaPref.baristaCode = code
+                BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(
                     HomeActivity.createIntent(
                         activity, HomeActivity.StartMode.BARISTA_LOGIN

@@ -18,8 +18,8 @@ internal class BaristaFidCallback(
         UserPref.clearAuth()
         FirestoreUseCase.updateUser(fid.element)
         // Code and session state are saved before HomeActivity starts in BARISTA_LOGIN mode.
-        BaristaPref.setBaristaCode(code)
-        BaristaPref.setBaristaSessionState(sessionState)
+        BaristaPref.baristaCode = code
+        BaristaPref.baristaSessionState = sessionState
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN

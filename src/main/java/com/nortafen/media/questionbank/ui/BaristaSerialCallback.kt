@@ -13,7 +13,7 @@ internal class BaristaSerialCallback(
     override fun invoke(isRegisteredSerialCode: Boolean) {
         // A pending registering serial code takes precedence over the result, and this branch does
         // not finish the activity.
-        if (SerialRegisterPref.getRegisteringSerialCode() != null) {
+        if (SerialRegisterPref.registeringSerialCode != null) {
             activity.startActivity(
                 HomeActivity.createIntent(
                     activity, HomeActivity.StartMode.SERIAL_REGISTRATION_BY_QR

@@ -211,10 +211,7 @@ class MainActivity: BaseActivity() {
                                 return@addOnSuccessListener
                             }
                             if (code != null && sessionState != null && state == BaristaPref.baristaState) {
-                                BaristaUseCase.requestToken(code, data) {
-                                    this@MainActivity.startActivity(HomeActivity.createIntent(this@MainActivity))
-                                    this@MainActivity.finish()
-                                }
+                                BaristaUseCase.requestToken(code, data, BaristaSerialCallback(this, code, sessionState))
                                 return@addOnSuccessListener
                             }
                         }
