@@ -6,7 +6,7 @@
  * the paths barista/, qbn/, accounts/ and license/.
  *
  * The sign-in parts are plain stand-ins that issue tokens: the authorize endpoint signs the one
- * stand-in member in at once and redirects with a code; oauth/token takes the app's client id and the
+ * stand-in member in at once and redirects with a code and a session_state; oauth/token takes the app's client id and the
  * client secret setting (Basic auth) and trades a code or a refresh token for new tokens; introspect and
  * userinfo answer for the tokens it issued and still holds; logout drops them. line/login issues a
  * Firebase custom token (an unsigned JWT whose "uid" claim is the uid asked for).
@@ -172,7 +172,9 @@ public final class AppServerStandIn {
         }
         String code = newToken();
         codes.put(code, new Grant(redirectUri));
-        String location = redirectUri + (redirectUri.contains("?") ? "&" : "?") + "code=" + encode(code);
+        // the login session's id goes back with the code (OpenID Connect session management)
+        String location = redirectUri + (redirectUri.contains("?") ? "&" : "?") + "code=" + encode(code)
+                + "&session_state=" + newToken();
         if (params.get("state") != null) {
             location += "&state=" + encode(params.get("state"));
         }
