@@ -19,10 +19,11 @@ internal class BaristaAuthCallback(
             val authType = UserPref.authType
             if (authType == "FIRE_AUTH_ANONYMOUS") {
                 // Anonymous: the listener is finalized and signOut() is called here directly, with no
-                // logout flow and no user update.
+                // logout flow and no user update; the listeners start again on the Barista user's key.
                 FirestoreUseCase.finalizeSnapshotListener()
                 FirebaseAuth.getInstance().signOut()
                 UserPref.clearAuth()
+                FirestoreUseCase.initSnapshotListener()
                 BaristaPref.baristaCode = code
                 BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(
@@ -43,7 +44,9 @@ internal class BaristaAuthCallback(
                 activity.logout(BaristaFidCallback(fid, code, sessionState, activity))
             } else {
                 // Any other auth type: fid was never set here, so updateUser always receives null.
+                FirestoreUseCase.finalizeSnapshotListener()
                 UserPref.clearAuth()
+                FirestoreUseCase.initSnapshotListener()
                 FirestoreUseCase.updateUser(fid.element)
                 BaristaPref.baristaCode = code
                 BaristaPref.baristaSessionState = sessionState

@@ -15,7 +15,9 @@ internal class BaristaFidCallback(
     override fun invoke(success: Boolean) {
         // success is ignored. Auth is cleared, then the user is updated with fid, which may still
         // be null.
+        FirestoreUseCase.finalizeSnapshotListener()
         UserPref.clearAuth()
+        FirestoreUseCase.initSnapshotListener()
         FirestoreUseCase.updateUser(fid.element)
         // Code and session state are saved before HomeActivity starts in BARISTA_LOGIN mode.
         BaristaPref.baristaCode = code
