@@ -611,6 +611,7 @@ class SettingFragment : BaseFragment() {
             append("logout")
             append("?id_token_hint=")
             append(Uri.encode(idToken))
+            append("&post_logout_redirect_uri=").append(postLogoutRedirectUri).append("&state=logout")
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
