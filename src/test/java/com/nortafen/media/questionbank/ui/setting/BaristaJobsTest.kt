@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.SetOptions
@@ -15,9 +16,11 @@ import com.nortafen.media.questionbank.data.BaristaUseCase
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.preference.BaristaPref
+import com.nortafen.media.questionbank.data.preference.SerialRegisterPref
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.ui.MainActivity
 import com.nortafen.media.questionbank.ui.home.HomeActivity
+import com.nortafen.media.questionbank.ui.qrcodeReader.QrcodeReaderActivity
 import com.nortafen.media.questionbank.util.Constants
 import com.nortafen.media.questionbank.util.LineHelper
 import com.nortafen.media.questionbank.util.extension.dateToString
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import server.AppServerStandIn
 import java.net.HttpURLConnection
@@ -57,6 +61,7 @@ class BaristaJobsTest {
         FirebaseAuth.getInstance().signOut()
         UserPref.clearAuth()
         BaristaPref.clear()
+        SerialRegisterPref.clear()
         FirestoreUseCase.initSnapshotListener()
         AppServerStandIn.start()
         idle()
@@ -76,17 +81,20 @@ class BaristaJobsTest {
         return activity.supportFragmentManager.findFragmentByTag(SettingFragment.TAG) as SettingFragment
     }
 
-    /** The app started from a link (or the launcher); what it starts next. */
-    private fun start(link: Uri?): Intent? {
+    /** The app started from a link (or the launcher), run until it starts a screen or shows a dialog. */
+    private fun launch(link: Uri?): MainActivity {
+        shadowOf(app).clearNextStartedActivities()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setData(link)).setup().get()
         repeat(100) {
-            if (shadowOf(activity).peekNextStartedActivity() == null) {
+            if (shadowOf(activity).peekNextStartedActivity() == null && ShadowAlertDialog.getLatestAlertDialog()?.ownerActivity != activity) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 Thread.sleep(100)
             }
         }
-        return shadowOf(activity).nextStartedActivity
+        return activity
     }
+
+    private fun start(link: Uri?): Intent? = shadowOf(launch(link)).nextStartedActivity
 
     /** The screen HomeActivity opens for the start mode MainActivity gives it. */
     private fun screenOf(home: Intent?): String? =
@@ -97,9 +105,9 @@ class BaristaJobsTest {
         Uri.parse((URL(url).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") })
 
     /** J21 as the account row starts it: the member signs in on the login page and the app takes the return. */
-    private fun signIn() {
+    private fun signIn(): Intent? {
         BaristaPref.baristaState = BaristaUseCase.baristaState
-        start(returnFrom(BaristaUseCase.baristaAuthorizeUri.toString()))
+        return start(returnFrom(BaristaUseCase.baristaAuthorizeUri.toString()))
     }
 
     @Test
@@ -147,12 +155,17 @@ class BaristaJobsTest {
         assertFalse(LineHelper.verifyToken().toBlocking().single().isSuccess)
     }
 
-    @Test
-    fun serialBoughtOnThePublisherPageShowsInSettingsOnReturn() {
+    private fun publishRemoteConfig(json: String) {
         val values = folder.newFile()
-        values.writeText("""{"Serial_code_mode": true, "Select_SimilarMode": true}""")
+        values.writeText(json)
         System.setProperty("firebase.remoteconfig.values", values.path)
         RemoteConfigManager.goFetch { }
+        idle()
+    }
+
+    @Test
+    fun serialBoughtOnThePublisherPageShowsInSettingsOnReturn() {
+        publishRemoteConfig("""{"Serial_code_mode": true, "Select_SimilarMode": true}""")
         signIn()
         val settings = openSettings()
         assertEquals(app.getString(R.string.setting_item_serial_not_regsterd), settings.binding.textSerialRegistrationExpirationDate.text.toString())
@@ -169,5 +182,40 @@ class BaristaJobsTest {
         assertEquals(limit.dateToString(SharedPreferenceUseCase.SERIAL_AVAILABLE_LIMIT_DATE_FORMAT), SharedPreferenceUseCase.getSerialAvailableLimitDate())
         assertEquals(app.getString(R.string.setting_item_serial_expiration_date, limit.dateToString(SettingFragment.SERIAL_EXPIRATION_DATE_FORMAT)),
             openSettings().binding.textSerialRegistrationExpirationDate.text.toString())
+    }
+
+    @Test
+    fun codeTheLoginServerRefusesAsksToLogInAgainThenOpensSettings() {
+        BaristaPref.baristaState = BaristaUseCase.baristaState
+        val activity = launch(Uri.parse("qbkango://auth_callback?code=unknown&session_state=s&state=${BaristaPref.baristaState}"))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.barista_dialog_message), shadowOf(dialog).message.toString())
+        assertNull(BaristaPref.baristaToken)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(SettingActivity::class.java.name, screenOf(shadowOf(activity).nextStartedActivity))
+    }
+
+    @Test
+    fun pendingQrSerialResumesInTheQrReaderAfterLogin() {
+        // the QR reader sent the user to the login page with a serial code still to register
+        SerialRegisterPref.registeringSerialCode = "SERIAL-1"
+        val home = signIn()
+        assertEquals(HomeActivity.StartMode.SERIAL_REGISTRATION_BY_QR, home?.extras?.get(HomeActivity.KEY_START_MODE))
+        val screens = shadowOf(Robolectric.buildActivity(HomeActivity::class.java, home).setup().get())
+        // the latest first: the QR reader on top of settings
+        assertEquals(QrcodeReaderActivity::class.java.name, screens.nextStartedActivity?.component?.className)
+        assertEquals(SettingActivity::class.java.name, screens.nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun serialRowsAreShownToSignedInUsersOnly() {
+        publishRemoteConfig("""{"Serial_code_mode": true}""")
+        for ((authType, visibility) in listOf("NONE" to View.GONE, "FIRE_AUTH_ANONYMOUS" to View.GONE, "BARISTA" to View.VISIBLE)) {
+            UserPref.authType = authType
+            val binding = openSettings().binding
+            assertEquals(authType, visibility, binding.layoutSerialRegistrationStatus.visibility)
+            assertEquals(authType, visibility, binding.layoutRestoreSerial.visibility)
+        }
     }
 }
