@@ -10,8 +10,8 @@ internal class DynamicLinkSelectAction(
     private val activity: MainActivity, private val intentUrl: Uri
 ) : () -> Unit {
     override fun invoke() {
-        UserPref.setFromDynamicLinkSimilarSelect(true)
-        FirebaseAnalytics.setUserPropertyDLinkSelectCompulsory(UserPref.getFromDynamicLinkSimilarSelect())
+        UserPref.fromDynamicLinkSimilarSelect = true
+        FirebaseAnalytics.setUserPropertyDLinkSelectCompulsory(UserPref.fromDynamicLinkSimilarSelect)
         // Unlike the similarity link, every launch here is logged as dynamic_links with the full
         // URL.
         FirebaseAnalytics.sendLaunchRoute(
@@ -22,7 +22,7 @@ internal class DynamicLinkSelectAction(
         if (RemoteConfigManager.isSimilarityMode()) {
             activity.startActivity(
                 HomeActivity.createIntent(
-                    activity, HomeActivity.StartMode.SELECT
+                    activity, HomeActivity.StartMode.SELECT, intentUrl.getQueryParameter("b")
                 )
             )
         } else {

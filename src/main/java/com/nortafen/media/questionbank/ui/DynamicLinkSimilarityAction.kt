@@ -12,8 +12,8 @@ internal class DynamicLinkSimilarityAction(
     override fun invoke() {
         // The flag is saved first, so the analytics property reads back the value just stored,
         // always true.
-        UserPref.setFromDynamicLinkSimilarQb(true)
-        FirebaseAnalytics.setUserPropertyDLinkQB(UserPref.getFromDynamicLinkSimilarQb())
+        UserPref.fromDynamicLinkSimilarQb = true
+        FirebaseAnalytics.setUserPropertyDLinkQB(UserPref.fromDynamicLinkSimilarQb)
         // A link with host similarity is logged as a normal launch with an empty URL; any other
         // host logs the full URL.
         if (intentUrl.host == "similarity") {
@@ -24,7 +24,7 @@ internal class DynamicLinkSimilarityAction(
         if (RemoteConfigManager.isSimilarityMode()) {
             activity.startActivity(
                 HomeActivity.createIntent(
-                    activity, HomeActivity.StartMode.SIMILARITY
+                    activity, HomeActivity.StartMode.SIMILARITY, intentUrl.getQueryParameter("b")
                 )
             )
         } else {

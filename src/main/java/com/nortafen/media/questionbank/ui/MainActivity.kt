@@ -116,19 +116,11 @@ class MainActivity: BaseActivity() {
                     val data = intent.data
                     if (data != null) {
                         if (data.path == "/ruidai" || data.host == HOST_SIMILARITY) {
-                            RemoteConfigManager.goFetch {
-                                this@MainActivity.startActivity(HomeActivity.createIntent(this@MainActivity,
-                                        HomeActivity.StartMode.SIMILARITY, data.getQueryParameter("b")))
-                                this@MainActivity.finish()
-                            }
+                            RemoteConfigManager.goFetch(DynamicLinkSimilarityAction(data, this))
                             return@addOnSuccessListener
                         }
                         if (data.path == "/select_ruidai") {
-                            RemoteConfigManager.goFetch {
-                                this@MainActivity.startActivity(HomeActivity.createIntent(this@MainActivity,
-                                        HomeActivity.StartMode.SELECT, data.getQueryParameter("b")))
-                                this@MainActivity.finish()
-                            }
+                            RemoteConfigManager.goFetch(DynamicLinkSelectAction(this, data))
                             return@addOnSuccessListener
                         }
                         if (data.path == "/list") {

@@ -148,6 +148,7 @@ class MainActivityTest {
     @Test
     fun eachLinkLandsOnItsScreen() {
         UserPref.isTermsOfServiceRead = true
+        System.setProperty("firebase.remoteconfig.values", folder.newFile().apply { writeText("""{"Theme_mode": "true"}""") }.path)
         assertEquals(SmallItemActivity::class.java.name, screenFor(link("https://deeplink.example/search?q=heart"))?.component?.className)
         assertEquals(WebActivity::class.java.name, screenFor(link("https://deeplink.example/inner_web?iu=https://example.com/a"))?.component?.className)
         assertEquals(Intent.ACTION_VIEW, screenFor(link("https://deeplink.example/inner_web?u=https://example.com/b"))?.action)
@@ -156,6 +157,15 @@ class MainActivityTest {
         assertEquals(LargeItemActivity::class.java.name, screenFor(link("https://deeplink.example/ruidai?b=1"))?.component?.className)
         val push = Intent(app, MainActivity::class.java).putExtra(MainActivity.KEY_PUSH_INNER_WEB_URL, "https://example.com/c")
         assertEquals(WebActivity::class.java.name, screenFor(push)?.component?.className)
+    }
+
+    @Test
+    fun similarityLinkWithoutThemeModeOpensPlainHomeAndMarksTheUser() {
+        UserPref.isTermsOfServiceRead = true
+        val home = next(start(link("https://deeplink.example/select_ruidai?b=1")))
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertNull(home?.extras?.get(HomeActivity.KEY_START_MODE))
+        assertTrue(UserPref.fromDynamicLinkSimilarSelect)
     }
 
     @Test
