@@ -55,6 +55,7 @@ import com.nortafen.media.questionbank.util.extension.visible
 
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -458,15 +459,8 @@ class SettingFragment : BaseFragment() {
                 }
 
                 FirestoreUseCase.addMockSerial(date!!) { error ->
-                    binding.spinnerRestoreSerial.gone()
-                    if (error != null) {
-                        ConfirmDialog.newInstance(null, getString(R.string.title_error_message_network), false)
-                            .showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
-                        return@addMockSerial
-                    }
-                    SharedPreferenceUseCase.setSerialAvailableLimitDate(date)
-                    setTextSerialRegistrationStatus(date)
-                    drawSerialRestore()
+                    RestoreSerialCallback(this, Ref.ObjectRef<Date>().apply { element = date })(error)
+                    if (error == null) setTextSerialRegistrationStatus(date)
                 }
             }
         }
@@ -567,7 +561,7 @@ class SettingFragment : BaseFragment() {
         setTextSerialRegistrationStatus(limitDate)
     }
 
-    private fun drawSerialRestore() {
+    internal fun drawSerialRestore() {
         if (shouldShowSerialRestore()) {
             binding.layoutRestoreSerial.visible()
             binding.textRestoreSerialMessage.visible()
