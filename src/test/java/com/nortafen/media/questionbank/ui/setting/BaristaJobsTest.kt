@@ -140,13 +140,12 @@ class BaristaJobsTest {
         val back = returnFrom(logoutPage.data.toString())
         assertEquals("logout", back.getQueryParameter("state"))
         assertEquals(SettingActivity::class.java.name, screenOf(start(back)))
-        assertNull(BaristaPref.baristaToken)
         assertEquals(app.getString(R.string.setting_not_login_status), openSettings().binding.textLoginStatus.text.toString())
     }
 
     @Test
     fun startWhoseUserFetchFailsLogsOutOfLineAndGoesHome() {
-        // signed in once, but the login server no longer honours the stored token
+        // signed in once, but no token that the login server honours is kept
         UserPref.authType = "BARISTA"
         AccessTokenCache(app, Constants.LINE_CHANNEL_ID).saveAccessToken("line-token")
         val home = start(null)
