@@ -104,6 +104,10 @@ class StudyListJobsTest {
     @Test
     fun keywordSearchFromHomeListsTheQuestionsOfAnyWord() {
         val home = open(HomeActivity::class.java, HomeActivity.createIntent(context))
+        home.findViewById<View>(R.id.layoutSearch).performClick()
+        val opened = shown(home)
+        println("J8 search box open: $opened")
+        assertTrue(opened.contains(context.getString(R.string.home_searchview_length_alert)))
         home.findViewById<SearchView>(R.id.searchView).setQuery("112A2 黄疸", true)
         val search = next(home)
         assertEquals(SmallItemActivity::class.java.name, search.component!!.className)
@@ -138,10 +142,6 @@ class StudyListJobsTest {
         assertFalse(menu.findViewById<View>(R.id.studyScheduleLayout).isShown)
         assertFalse(menu.findViewById<View>(R.id.fieldSelectGrid).isShown)
 
-        // no serial date: the promotion link opens the book page
-        menu.findViewById<View>(R.id.linkPromotion).performClick()
-        assertEquals(context.getString(R.string.url_study_schedule), next(menu).dataString)
-
         row(menu, R.id.fieldItemGrid, 1).performClick()
         val chapters = next(menu)
         assertEquals(LargeItemActivity::class.java.name, chapters.component!!.className)
@@ -153,6 +153,9 @@ class StudyListJobsTest {
         remoteConfig("""{"Select_SimilarMode": true, "Study_schedule_enabled": true}""")
         val menu = open(FieldListActivity::class.java, FieldListActivity.createIntent(context))
         val fragment = menu.supportFragmentManager.findFragmentByTag(FieldListFragment.TAG) as FieldListFragment
+        // no serial date: the schedule shows the promotion link to the book
+        fragment.binding.linkPromotion.apply { assertTrue(isShown); performClick() }
+        assertEquals(context.getString(R.string.url_study_schedule), next(menu).dataString)
         fun pick(container: Int, chapter: Int) {
             menu.findViewById<View>(container).performClick()
             idle()
