@@ -15,11 +15,13 @@ internal class BaristaFidCallback(
     override fun invoke(success: Boolean) {
         // success is ignored. Auth is cleared, then the user is updated with fid, which may still
         // be null.
+        FirestoreUseCase.finalizeSnapshotListener()
         UserPref.clearAuth()
+        FirestoreUseCase.initSnapshotListener()
         FirestoreUseCase.updateUser(fid.element)
         // Code and session state are saved before HomeActivity starts in BARISTA_LOGIN mode.
-        BaristaPref.setBaristaCode(code)
-        BaristaPref.setBaristaSessionState(sessionState)
+        BaristaPref.baristaCode = code
+        BaristaPref.baristaSessionState = sessionState
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN
