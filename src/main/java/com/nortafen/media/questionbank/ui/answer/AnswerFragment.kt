@@ -384,10 +384,10 @@ class AnswerFragment : QuestionBaseFragment() {
             if (isCorrect) {
                 binding.textViewJudge.setText(R.string.answer_correct)
                 binding.imageViewJudge.setImageResource(R.drawable.icon_answer_maru)
+            } else {
+                binding.textViewJudge.setText(R.string.answer_wrong)
+                binding.imageViewJudge.setImageResource(R.drawable.icon_answer_batu)
             }
-        } else {
-            binding.textViewJudge.setText(R.string.answer_wrong)
-            binding.imageViewJudge.setImageResource(R.drawable.icon_answer_batu)
         }
 
         var checkId = R.id.radioButtonCross
@@ -483,10 +483,10 @@ class AnswerFragment : QuestionBaseFragment() {
                     webView.isSelected = true
             } else {
                 val answer = history.answer
-                // history.answer is read as comma-separated choice indices, and every part must
-                // parse as an Int. For example, "0,2" selects the first and third explanation
-                // buttons.
-                if (answer != null && answer.split(",").asSequence().filter { it.toInt() == i }.firstOrNull() != null)
+                // history.answer is read as comma-separated 1-based choice numbers (the question
+                // screen's button tags), and every part must parse as an Int. For example, "1,3"
+                // selects the first and third explanation buttons.
+                if (answer != null && answer.split(",").asSequence().filter { it.toInt() == i + 1 }.firstOrNull() != null)
                     webView.isSelected = true
             }
             webView.gravity = Gravity.CENTER

@@ -55,6 +55,8 @@ import html.parseHtml
 
 import java.util.Date
 
+import kotlin.jvm.internal.Ref
+
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.parceler.Parcels
@@ -81,7 +83,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
 
     private val initialPosition: Int by lazy { arguments!!.getInt(KEY_QUESTIONS_POSITION) }
 
-    private val searchHistoryId: String by lazy {
+    internal val searchHistoryId: String by lazy {
         arguments!!.getString(KEY_SEARCH_HISTORY_ID, "")
     }
 
@@ -89,13 +91,13 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
         arguments!!.getString(KEY_START_METHOD, "")
     }
 
-    private val questions: MutableList<SmallItemAdapterEntity> = mutableListOf()
+    internal val questions: MutableList<SmallItemAdapterEntity> = mutableListOf()
 
     /**
      * -1 until a question is shown. Survives recreation through the state delegate and the
      * explicit Bundle entry.
      */
-    private var currentPosition: Int by state(-1)
+    internal var currentPosition: Int by state(-1)
 
     // 初回参照時の位置で評価され、以後はその値が使われる
     private val hasNextQuestion: Boolean by lazy { currentPosition < questions.size - 1 }
@@ -227,25 +229,11 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                         message = getString(R.string.question_choices_dialog_message),
                                         hasCancel = true
                                     ).apply {
-                                        setCallBack { isCancel ->
-                                            // Cancel reports true and must not submit.
-                                            if (isCancel) return@setCallBack
-                                            questionItem.history?.apply {
-                                                // Tags are 1-based and joined in child order. For
-                                                // example, selecting the 2nd and 4th choices stores
-                                                // "2,4".
-                                                this.answer = nextSelectedViews.joinToString(",") { selected ->
-                                                    selected.tag.toString()
-                                                }
-                                                updateAt = Date()
-                                            }
-                                            startAnswerActivityOrShowNextQuestion(
-                                                questionItem,
-                                                PositionInfoEntity(currentPosition, questions.size, searchHistoryId),
-                                                questionItem.history,
-                                                SettingPref.isExercise
-                                            )
-                                        }
+                                        // Cancel reports true and must not submit; the selection is
+                                        // cleared either way.
+                                        setCallBack(ResetSelectionAndAnswer(Ref.ObjectRef<Sequence<View>>().apply {
+                                            this.element = nextSelectedViews
+                                        }, questionItem, this@QuestionFragment))
                                     }
                                     dialog.showAllowingStateLoss(
                                         requireFragmentManager(),
@@ -542,7 +530,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
         }
     }
 
-    private fun startAnswerActivityOrShowNextQuestion(
+    internal fun startAnswerActivityOrShowNextQuestion(
         question: SmallItemAdapterEntity,
         positionInfoEntity: PositionInfoEntity,
         history: History?,
