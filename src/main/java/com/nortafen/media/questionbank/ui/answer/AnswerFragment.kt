@@ -357,7 +357,8 @@ class AnswerFragment : QuestionBaseFragment() {
 
         binding.buttonReport.setOnClickListener {
             val dialog = ConfirmDialog.newInstance(message = getString(2131886215), hasCancel = true)
-            dialog.setCallBack { showReportMail() }
+            // Cancel (and a pause) reports true and must not open the mail.
+            dialog.setCallBack { if (!it) showReportMail() }
             dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
         }
 

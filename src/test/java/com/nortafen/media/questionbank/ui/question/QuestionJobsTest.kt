@@ -140,6 +140,7 @@ class QuestionJobsTest {
         assertTrue(explanations[0].startsWith("発熱") && explanations[0].endsWith("心不全に特有ではない。"))
         assertEquals(1, history("112A001").answerStatus)
 
+        shadowOf(answer).clearNextStartedActivities()
         answer.findViewById<View>(R.id.buttonReport).performClick()
         confirm(AlertDialog.BUTTON_NEGATIVE)
         assertNull(shadowOf(answer).nextStartedActivity)
