@@ -17,6 +17,7 @@ import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.ui.finish.FinishActivity
 import com.nortafen.media.questionbank.ui.question.QuestionActivity
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 import org.jsoup.Jsoup
@@ -145,6 +146,32 @@ class AnswerRulesTest {
         assertNull(history("112A001").answer)
         assertEquals(0, history("112A001").answerStatus)
         assertTrue(shown(question).contains("112A001"))
+    }
+
+    @Test
+    fun nextAndBackMoveWithoutAnAnswerAndBackOnTheFirstLeaves() {
+        val question = openQuestion("112A001", "112A002")
+        question.findViewById<View>(R.id.buttonNext).performClick()
+        assertTrue(shown(question).containsAll(listOf("2", "112A002")))
+        question.findViewById<View>(R.id.buttonBack).performClick()
+        assertTrue(shown(question).containsAll(listOf("1", "112A001")))
+        assertNull(history("112A002").answer)
+        question.findViewById<View>(R.id.buttonBack).performClick()
+        assertTrue(question.isFinishing)
+    }
+
+    @Test
+    fun theFinishScreensQuestionListButtonDeletesTheSession() {
+        SettingPref.isExercise = true
+        val question = openQuestion("111A010")
+        choices(question).getChildAt(1).performClick()
+        val finish = Robolectric.buildActivity(FinishActivity::class.java, shadowOf(question).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertEquals(1, FirestoreUseCase.getSearches().size)
+        finish.findViewById<View>(R.id.buttonBackToQuestionList).performClick()
+        idle()
+        assertTrue(FirestoreUseCase.getSearches().isEmpty())
+        assertTrue(finish.isFinishing)
     }
 
     @Test

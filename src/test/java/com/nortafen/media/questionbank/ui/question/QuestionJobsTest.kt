@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
+import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.ui.answer.AnswerActivity
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** The study jobs J14–J17, started from the question list (chapter A, section 心不全) on the bundled data. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,7 @@ class QuestionJobsTest {
         UserPref.clearAuth()
         FirestoreUseCase.initSnapshotListener()
         SettingPref.isExercise = false
+        FirebaseAnalytics.configure(app) // as MainActivity does at the start
         idle()
     }
 
@@ -97,6 +101,7 @@ class QuestionJobsTest {
         val first = shown(question)
         println("J14 first: $first")
         assertTrue(first.containsAll(listOf("1", "問/4問", "112A001", "心不全でみられる症状はどれか。")))
+        assertFalse(first.contains("/"))
         assertEquals(5, choices(question).childCount)
 
         choices(question).getChildAt(2).performClick()
@@ -123,6 +128,7 @@ class QuestionJobsTest {
         choices(question).getChildAt(1).performClick()
         val finish = shadowOf(question).nextStartedActivityForResult
         assertEquals(FinishActivity::class.java.name, finish.intent.component!!.className)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event list_completed") })
         assertTrue(question.isFinishing)
     }
 
@@ -173,7 +179,9 @@ class QuestionJobsTest {
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.itemContainer).performClick()
         val review = shadowOf(finish).nextStartedActivityForResult.intent
         assertEquals(AnswerActivity::class.java.name, review.component!!.className)
-        assertTrue(review.getBooleanExtra("key_from_finish", false))
+        val reviewed = Robolectric.buildActivity(AnswerActivity::class.java, review).setup().get()
+        assertEquals(R.id.radioButtonCircle, reviewed.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
+        assertFalse(reviewed.findViewById<View>(R.id.layoutButton).isShown)
 
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.answer_class).performClick()
         idle()
