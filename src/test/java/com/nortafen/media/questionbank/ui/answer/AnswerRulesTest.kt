@@ -150,12 +150,14 @@ class AnswerRulesTest {
 
     @Test
     fun nextAndBackMoveWithoutAnAnswerAndBackOnTheFirstLeaves() {
-        val question = openQuestion("112A001", "112A002")
+        val question = openQuestion("112A001", "112A003")
         question.findViewById<View>(R.id.buttonNext).performClick()
-        assertTrue(shown(question).containsAll(listOf("2", "112A002")))
+        val second = shown(question)
+        assertTrue(second.containsAll(listOf("2", "112A003", "この患者でまず行う検査はどれか。")))
+        assertTrue(second.any { it.startsWith("78歳の男性。") })
         question.findViewById<View>(R.id.buttonBack).performClick()
         assertTrue(shown(question).containsAll(listOf("1", "112A001")))
-        assertNull(history("112A002").answer)
+        assertNull(history("112A003").answer)
         question.findViewById<View>(R.id.buttonBack).performClick()
         assertTrue(question.isFinishing)
     }
