@@ -16,15 +16,16 @@ internal class BaristaAuthCallback(
         // type.
         if (isRegisteredUser) {
             val fid = Ref.ObjectRef<String?>()
-            val authType = UserPref.getAuthType()
+            val authType = UserPref.authType
             if (authType == "FIRE_AUTH_ANONYMOUS") {
-                // Anonymous: the listener is finalized and e() is called here directly, with no
-                // logout flow and no user update.
+                // Anonymous: the listener is finalized and signOut() is called here directly, with no
+                // logout flow and no user update; the listeners start again on the Barista user's key.
                 FirestoreUseCase.finalizeSnapshotListener()
-                FirebaseAuth.getInstance().e()
+                FirebaseAuth.getInstance().signOut()
                 UserPref.clearAuth()
-                BaristaPref.setBaristaCode(code)
-                BaristaPref.setBaristaSessionState(sessionState)
+                FirestoreUseCase.initSnapshotListener()
+                BaristaPref.baristaCode = code
+                BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(
                     HomeActivity.createIntent(
                         activity, HomeActivity.StartMode.BARISTA_LOGIN
@@ -33,20 +34,22 @@ internal class BaristaAuthCallback(
                 activity.finish()
             } else if (authType == "FIRE_AUTH_NAMED") {
                 // The named user's id is kept so it can be passed on after logout
-                val authCurrentUser = FirebaseAuth.getInstance().f
+                val authCurrentUser = FirebaseAuth.getInstance().currentUser
                 if (authCurrentUser != null) {
                     // fid stays null when there is no current user, so updateUser later receives
                     // null.
-                    fid.element = authCurrentUser.A0()
+                    fid.element = authCurrentUser.uid
                 }
                 // The Barista steps run in BaristaFidCallback only once logout calls back.
                 activity.logout(BaristaFidCallback(fid, code, sessionState, activity))
             } else {
                 // Any other auth type: fid was never set here, so updateUser always receives null.
+                FirestoreUseCase.finalizeSnapshotListener()
                 UserPref.clearAuth()
+                FirestoreUseCase.initSnapshotListener()
                 FirestoreUseCase.updateUser(fid.element)
-                BaristaPref.setBaristaCode(code)
-                BaristaPref.setBaristaSessionState(sessionState)
+                BaristaPref.baristaCode = code
+                BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(
                     HomeActivity.createIntent(
                         activity, HomeActivity.StartMode.BARISTA_LOGIN

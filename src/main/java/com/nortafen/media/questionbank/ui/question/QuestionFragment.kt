@@ -54,7 +54,6 @@ import com.nortafen.media.questionbank.util.extension.loadWithZoomImageScript
 import html.parseHtml
 
 import java.util.Date
-
 import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
@@ -229,10 +228,8 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                         message = getString(R.string.question_choices_dialog_message),
                                         hasCancel = true
                                     ).apply {
-                                        // Cancel reports true and must not submit; the selection is
-                                        // cleared either way.
-                                        setCallBack(ResetSelectionAndAnswer(Ref.ObjectRef<Sequence<View>>().apply {
-                                            this.element = nextSelectedViews
+                                        setCallBack(ResetSelectionAndAnswer(Ref.ObjectRef<Sequence<View>>().also {
+                                            it.element = nextSelectedViews
                                         }, questionItem, this@QuestionFragment))
                                     }
                                     dialog.showAllowingStateLoss(
