@@ -357,7 +357,8 @@ class AnswerFragment : QuestionBaseFragment() {
 
         binding.buttonReport.setOnClickListener {
             val dialog = ConfirmDialog.newInstance(message = getString(2131886215), hasCancel = true)
-            dialog.setCallBack { showReportMail() }
+            // Cancel (and a pause) reports true and must not open the mail.
+            dialog.setCallBack { if (!it) showReportMail() }
             dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
         }
 
@@ -384,10 +385,10 @@ class AnswerFragment : QuestionBaseFragment() {
             if (isCorrect) {
                 binding.textViewJudge.setText(R.string.answer_correct)
                 binding.imageViewJudge.setImageResource(R.drawable.icon_answer_maru)
+            } else {
+                binding.textViewJudge.setText(R.string.answer_wrong)
+                binding.imageViewJudge.setImageResource(R.drawable.icon_answer_batu)
             }
-        } else {
-            binding.textViewJudge.setText(R.string.answer_wrong)
-            binding.imageViewJudge.setImageResource(R.drawable.icon_answer_batu)
         }
 
         var checkId = R.id.radioButtonCross
@@ -483,10 +484,10 @@ class AnswerFragment : QuestionBaseFragment() {
                     webView.isSelected = true
             } else {
                 val answer = history.answer
-                // history.answer is read as comma-separated choice indices, and every part must
-                // parse as an Int. For example, "0,2" selects the first and third explanation
-                // buttons.
-                if (answer != null && answer.split(",").asSequence().filter { it.toInt() == i }.firstOrNull() != null)
+                // history.answer is read as comma-separated 1-based choice numbers (the question
+                // screen's button tags), and every part must parse as an Int. For example, "1,3"
+                // selects the first and third explanation buttons.
+                if (answer != null && answer.split(",").asSequence().filter { it.toInt() == i + 1 }.firstOrNull() != null)
                     webView.isSelected = true
             }
             webView.gravity = Gravity.CENTER
