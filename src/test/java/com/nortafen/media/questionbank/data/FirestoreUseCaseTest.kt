@@ -1,11 +1,11 @@
 package com.nortafen.media.questionbank.data
 
 import android.os.Looper
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.signOutWithAFreshKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,11 +28,7 @@ class FirestoreUseCaseTest {
 
     @Before
     fun signedOutUserWithItsOwnKey() {
-        // a fresh auth key each test, so no test sees another's documents
-        FirestoreUseCase.finalizeSnapshotListener()
-        FirebaseAuth.getInstance().signOut()
-        UserPref.clearAuth()
-        FirestoreUseCase.initSnapshotListener()
+        signOutWithAFreshKey()
         idle()
     }
 

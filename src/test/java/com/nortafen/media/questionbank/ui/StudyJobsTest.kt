@@ -2,12 +2,10 @@ package com.nortafen.media.questionbank.ui
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.largeitem.LargeItemActivity
+import com.nortafen.media.questionbank.visibleTexts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,16 +19,9 @@ import org.robolectric.Shadows.shadowOf
 class StudyJobsTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun shown(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        return texts(activity.window.decorView)
+        return visibleTexts(activity.window.decorView)
     }
 
     @Test

@@ -4,17 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.signOutWithAFreshKey
 import com.nortafen.media.questionbank.ui.field.ChapterListDialogFragment
 import com.nortafen.media.questionbank.ui.field.FieldListActivity
 import com.nortafen.media.questionbank.ui.field.FieldListFragment
@@ -23,6 +22,7 @@ import com.nortafen.media.questionbank.ui.largeitem.LargeItemActivity
 import com.nortafen.media.questionbank.ui.middleitem.MiddleItemActivity
 import com.nortafen.media.questionbank.ui.question.QuestionActivity
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemActivity
+import com.nortafen.media.questionbank.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,10 +50,7 @@ class StudyListJobsTest {
     fun signedOutOnTheBundledData() {
         UserPref.questionsDbVersion = 0L
         RealmUseCase.setup(context.filesDir)
-        FirestoreUseCase.finalizeSnapshotListener()
-        FirebaseAuth.getInstance().signOut()
-        UserPref.clearAuth()
-        FirestoreUseCase.initSnapshotListener()
+        signOutWithAFreshKey()
         idle()
     }
 
@@ -73,17 +70,10 @@ class StudyListJobsTest {
     /** Lets the io-thread work of a screen come back to the main thread. */
     private fun settle() = repeat(10) { Thread.sleep(50); idle() }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun shown(activity: Activity): List<String> {
         settle()
         val toolbar = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
-        return listOfNotNull(toolbar?.title?.toString(), toolbar?.subtitle?.toString()) + texts(activity.window.decorView)
+        return listOfNotNull(toolbar?.title?.toString(), toolbar?.subtitle?.toString()) + visibleTexts(activity.window.decorView)
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =

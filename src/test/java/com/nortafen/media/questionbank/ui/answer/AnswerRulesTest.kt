@@ -4,12 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
@@ -17,10 +14,11 @@ import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.signOutWithAFreshKey
 import com.nortafen.media.questionbank.ui.finish.FinishActivity
 import com.nortafen.media.questionbank.ui.question.QuestionActivity
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
-import org.jsoup.Jsoup
+import com.nortafen.media.questionbank.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,25 +42,14 @@ class AnswerRulesTest {
     fun signedOut() {
         UserPref.questionsDbVersion = 0L
         RealmUseCase.setup(app.filesDir)
-        FirestoreUseCase.finalizeSnapshotListener()
-        FirebaseAuth.getInstance().signOut()
-        UserPref.clearAuth()
-        FirestoreUseCase.initSnapshotListener()
+        signOutWithAFreshKey()
         SettingPref.isExercise = false
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is WebView -> listOf(Jsoup.parse(shadowOf(view).lastLoadDataWithBaseURL?.data ?: shadowOf(view).lastLoadData?.data ?: "").text())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun shown(activity: Activity): List<String> = texts(activity.window.decorView.also { idle() })
+    private fun shown(activity: Activity): List<String> = visibleTexts(activity.window.decorView.also { idle() })
 
     private fun history(code: String) = idle().let { FirestoreUseCase.getHistories().single { it.questionCode == code } }
 

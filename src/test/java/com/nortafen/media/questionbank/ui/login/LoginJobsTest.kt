@@ -2,9 +2,6 @@ package com.nortafen.media.questionbank.ui.login
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.nortafen.media.questionbank.AppController
@@ -15,6 +12,7 @@ import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.ui.dialog.BaristaGuideDialog
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.setting.SettingActivity
+import com.nortafen.media.questionbank.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -80,13 +78,6 @@ class LoginJobsTest {
         assertTrue("timed out", done())
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun openLogin(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(context)).setup().get()
         idle()
@@ -109,7 +100,7 @@ class LoginJobsTest {
         val oldUid = UserPref.authKey
         val activity = openLogin()
         val binding = fragment(activity).binding
-        println("J23 login: ${texts(activity.window.decorView)}")
+        println("J23 login: ${visibleTexts(activity.window.decorView)}")
         assertEquals(context.getString(R.string.title_login), activity.supportActionBar!!.title)
 
         binding.editTextMail.setText("user@example.com")
@@ -144,7 +135,7 @@ class LoginJobsTest {
         assertEquals(Pair(null, context.getString(R.string.LoginActivity_error_incorrect_password)), login("user@example.com", "wrong"))
         assertEquals(Pair(badMail, null), login("nobody@example.com", "secret"))
         assertEquals(Pair(badMail, null), login("not-an-address", "secret"))
-        println("J23 errors: ${texts(activity.window.decorView)}")
+        println("J23 errors: ${visibleTexts(activity.window.decorView)}")
         assertTrue(!activity.isFinishing)
     }
 
@@ -188,7 +179,7 @@ class LoginJobsTest {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("user@example.com", "secret")
         signedInAgain()
         onHome { home, guide ->
-            println("J32 guide: ${texts(guide!!.binding.root)}")
+            println("J32 guide: ${visibleTexts(guide!!.binding.root)}")
             guide.binding.settingButton.performClick()
             idle()
             assertEquals(SettingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -7,21 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.signOutWithAFreshKey
 import com.nortafen.media.questionbank.ui.answer.AnswerActivity
 import com.nortafen.media.questionbank.ui.finish.FinishActivity
 import com.nortafen.media.questionbank.ui.history.HistoryActivity
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemActivity
+import com.nortafen.media.questionbank.visibleTexts
 import org.jsoup.Jsoup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,24 +46,13 @@ class QuestionJobsTest {
     fun signedOut() {
         UserPref.questionsDbVersion = 0L
         RealmUseCase.setup(app.filesDir)
-        FirestoreUseCase.finalizeSnapshotListener()
-        FirebaseAuth.getInstance().signOut()
-        UserPref.clearAuth()
-        FirestoreUseCase.initSnapshotListener()
+        signOutWithAFreshKey()
         SettingPref.isExercise = false
         FirebaseAnalytics.configure(app) // as MainActivity does at the start
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is WebView -> listOf(Jsoup.parse(shadowOf(view).lastLoadDataWithBaseURL?.data ?: shadowOf(view).lastLoadData?.data ?: "").text())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     /** What a web-view button was given to show (its frame stays hidden until a page load ends, which Robolectric never signals). */
     private fun loaded(view: View): String = when (view) {
@@ -72,7 +61,7 @@ class QuestionJobsTest {
         else -> ""
     }
 
-    private fun shown(activity: Activity): List<String> = texts(activity.window.decorView.also { idle() })
+    private fun shown(activity: Activity): List<String> = visibleTexts(activity.window.decorView.also { idle() })
 
     private fun confirm(button: Int) {
         idle()

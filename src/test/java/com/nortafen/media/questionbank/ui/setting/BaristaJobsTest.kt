@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.SetOptions
 import com.linecorp.linesdk.internal.AccessTokenCache
 import com.nortafen.media.questionbank.AppController
@@ -18,6 +17,7 @@ import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.SerialRegisterPref
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.signOutWithAFreshKey
 import com.nortafen.media.questionbank.ui.MainActivity
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.qrcodeReader.QrcodeReaderActivity
@@ -57,12 +57,9 @@ class BaristaJobsTest {
     @Before
     fun signedOut() {
         UserPref.isTermsOfServiceRead = true
-        FirestoreUseCase.finalizeSnapshotListener()
-        FirebaseAuth.getInstance().signOut()
-        UserPref.clearAuth()
+        signOutWithAFreshKey()
         BaristaPref.clear()
         SerialRegisterPref.clear()
-        FirestoreUseCase.initSnapshotListener()
         AppServerStandIn.start()
         idle()
     }

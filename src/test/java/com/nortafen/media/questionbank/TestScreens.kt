@@ -1,0 +1,28 @@
+package com.nortafen.media.questionbank
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.preference.UserPref
+import org.jsoup.Jsoup
+import org.robolectric.Shadows.shadowOf
+
+/** Signs the user out and gives a fresh auth key, with the Firestore listeners on it, so no test sees another's documents. */
+fun signOutWithAFreshKey() {
+    FirestoreUseCase.finalizeSnapshotListener()
+    FirebaseAuth.getInstance().signOut()
+    UserPref.clearAuth()
+    FirestoreUseCase.initSnapshotListener()
+}
+
+/** The texts a user sees under [view]: each shown TextView, and the text of the page each shown WebView was given. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is WebView -> listOf(Jsoup.parse(shadowOf(view).lastLoadDataWithBaseURL?.data ?: shadowOf(view).lastLoadData?.data ?: "").text())
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
+    else -> emptyList()
+}
