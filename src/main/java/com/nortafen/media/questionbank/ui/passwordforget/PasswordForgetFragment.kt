@@ -89,8 +89,8 @@ class PasswordForgetFragment : BaseFragment(), TextWatcher {
             }
             val errorCode = (it.exception as? FirebaseAuthException)?.errorCode
             // Three codes share the not-registered message on the field; any other failure,
-            // including a non-auth exception or a null code, falls through to the generic
-            // retrieval dialog below.
+            // including a non-auth exception or a null code, falls through to the not-sent
+            // dialog below.
             when (errorCode) {
                 "ERROR_USER_NOT_FOUND" -> { errorMail(R.string.mail_address_is_not_registered); return@addOnCompleteListener }
                 "ERROR_USER_DISABLED" -> { errorMail(R.string.mail_address_is_not_registered); return@addOnCompleteListener }

@@ -68,7 +68,7 @@ class NoticeListActivityTest {
         Robolectric.buildActivity(NoticeListActivity::class.java, NoticeListActivity.createIntent(context)).setup().use { controller ->
             idle()
             val activity = controller.get()
-            assertEquals("Notices", activity.supportActionBar!!.title)
+            assertEquals(context.getString(R.string.news_list_action_bar), activity.supportActionBar!!.title)
             val grid = activity.findViewById<RecyclerView>(R.id.notice_item_grid)
             assertEquals(listOf("06/01　New", "01/02　Old"), rows(grid))
 

@@ -64,7 +64,7 @@ class PasswordForgetActivityTest {
 
     @Test
     fun aRegisteredAddressGetsTheMailAndTheDialogLeadsBack() = send("user@example.com") { activity ->
-        assertEquals("Reset password", activity.supportActionBar!!.title)
+        assertEquals(context.getString(R.string.resend_password), activity.supportActionBar!!.title)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(context.getString(R.string.cert_message_28),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

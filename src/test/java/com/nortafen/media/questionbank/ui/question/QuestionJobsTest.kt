@@ -91,6 +91,8 @@ class QuestionJobsTest {
         println("J14 first: $first")
         assertTrue(first.containsAll(listOf("1", "問/4問", "112A001", "心不全でみられる症状はどれか。")))
         assertFalse(first.contains("/"))
+        // the answer button belongs to the number fields, which a choice question hides
+        assertFalse(first.contains(app.getString(R.string.question_solve_button)))
         assertEquals(5, choices(question).childCount)
 
         choices(question).getChildAt(2).performClick()
