@@ -39,10 +39,9 @@ class WebActivity : BaseActivity() {
     }
 
     companion object {
-        fun createIntent(context: Context, url: String, serialCode: String? = null): Intent {
+        fun createIntent(context: Context, url: String): Intent {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra(WebFragment.KEY_URL, url)
-            intent.putExtra(WebFragment.KEY_SERIAL_CODE, serialCode)
             return intent
         }
     }

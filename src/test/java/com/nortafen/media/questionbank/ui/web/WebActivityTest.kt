@@ -49,7 +49,7 @@ class WebActivityTest {
     private fun pageFinished(webView: WebView) = shadowOf(webView).webViewClient.onPageFinished(webView, webView.url)
 
     private fun <T> onScreen(url: String, serialCode: String?, block: (WebActivity, WebView) -> T): T =
-        Robolectric.buildActivity(WebActivity::class.java, WebActivity.createIntent(context, url, serialCode)).setup().use {
+        Robolectric.buildActivity(WebActivity::class.java, WebActivity.createIntent(context, url).putExtra(WebFragment.KEY_SERIAL_CODE, serialCode)).setup().use {
             idle()
             block(it.get(), it.get().findViewById(R.id.webView))
         }
