@@ -9,6 +9,7 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.preference.UserPref
 import org.jsoup.Jsoup
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Signs the user out and gives a fresh auth key, with the Firestore listeners on it, so no test sees another's documents. */
 fun signOutWithAFreshKey() {
@@ -16,6 +17,19 @@ fun signOutWithAFreshKey() {
     FirebaseAuth.getInstance().signOut()
     UserPref.clearAuth()
     FirestoreUseCase.initSnapshotListener()
+}
+
+/**
+ * Gives the Auth stand-in the e-mail accounts [accounts] (a properties text), or none with null, through a new
+ * instance, since the accounts file is read when the instance is made.
+ */
+fun authAccounts(accounts: String?) {
+    if (accounts == null) System.clearProperty("firebase.auth.accounts")
+    else System.setProperty("firebase.auth.accounts", File.createTempFile("accounts", ".properties").apply {
+        writeText(accounts)
+        deleteOnExit()
+    }.path)
+    FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
 
 /** The texts a user sees under [view]: each shown TextView, and the text of the page each shown WebView was given. */

@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.nortafen.media.questionbank.AppController
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.authAccounts
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.firestore.User
 import com.nortafen.media.questionbank.data.preference.UserPref
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AppServerStandIn
-import java.io.File
 
 /**
  * J23 legacy login (e-mail/password, LINE, Apple) on LoginActivity, and J32 the guide that Home shows a
@@ -39,12 +39,7 @@ class LoginJobsTest {
 
     @Before
     fun anonymousUserWithOneAccountOnTheOldSystem() {
-        val accounts = File.createTempFile("accounts", ".properties").apply {
-            writeText("user@example.com=secret\n")
-            deleteOnExit()
-        }
-        System.setProperty("firebase.auth.accounts", accounts.path)
-        newAuthInstance()
+        authAccounts("user@example.com=secret\n")
         FirebaseAuth.getInstance().signInAnonymously()
         // the app's preferences outlive a test in this process
         UserPref.isBaristaUsed = false
@@ -54,13 +49,8 @@ class LoginJobsTest {
 
     @After
     fun noAccounts() {
-        System.clearProperty("firebase.auth.accounts")
-        newAuthInstance()
+        authAccounts(null)
     }
-
-    // the accounts file is read when the instance is made
-    private fun newAuthInstance() =
-        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /** The app's user record follows the current Firebase user, as after a start. */
     private fun signedInAgain() {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.authAccounts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J24: the reset mail goes out through Firebase Auth for a registered address and the success
@@ -33,23 +32,13 @@ class PasswordForgetActivityTest {
 
     @Before
     fun oneRegisteredAccount() {
-        val accounts = File.createTempFile("accounts", ".properties").apply {
-            writeText("user@example.com=secret\n")
-            deleteOnExit()
-        }
-        System.setProperty("firebase.auth.accounts", accounts.path)
-        newAuthInstance()
+        authAccounts("user@example.com=secret\n")
     }
 
     @After
     fun noAccounts() {
-        System.clearProperty("firebase.auth.accounts")
-        newAuthInstance()
+        authAccounts(null)
     }
-
-    // the accounts file is read when the instance is made
-    private fun newAuthInstance() =
-        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
