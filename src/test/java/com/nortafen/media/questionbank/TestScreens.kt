@@ -2,11 +2,14 @@ package com.nortafen.media.questionbank
 
 import android.view.View
 import android.view.ViewGroup
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.preference.UserPref
+import com.nortafen.media.questionbank.ui.field.ChapterListDialogFragment
+import com.nortafen.media.questionbank.ui.field.FieldListFragment
 import org.jsoup.Jsoup
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -30,6 +33,15 @@ fun authAccounts(accounts: String?) {
         deleteOnExit()
     }.path)
     FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** On the study menu [fragment], the study schedule's chapter picker [container] tapped and its row [chapter] chosen. */
+fun pickChapter(fragment: FieldListFragment, container: Int, chapter: Int) {
+    fragment.requireActivity().findViewById<View>(container).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val dialog = fragment.childFragmentManager.findFragmentByTag(ChapterListDialogFragment.TAG) as ChapterListDialogFragment
+    dialog.binding.list.findViewHolderForAdapterPosition(chapter)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The texts a user sees under [view]: each shown TextView, and the text of the page each shown WebView was given. */

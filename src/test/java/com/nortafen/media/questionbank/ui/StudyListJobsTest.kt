@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.pickChapter
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.signOutWithAFreshKey
-import com.nortafen.media.questionbank.ui.field.ChapterListDialogFragment
 import com.nortafen.media.questionbank.ui.field.FieldListActivity
 import com.nortafen.media.questionbank.ui.field.FieldListFragment
 import com.nortafen.media.questionbank.ui.home.HomeActivity
@@ -145,15 +145,8 @@ class StudyListJobsTest {
         // no serial date: the schedule shows the promotion link to the book
         fragment.binding.linkPromotion.apply { assertTrue(isShown); performClick() }
         assertEquals(context.getString(R.string.url_study_schedule), next(menu).dataString)
-        fun pick(container: Int, chapter: Int) {
-            menu.findViewById<View>(container).performClick()
-            idle()
-            val dialog = fragment.childFragmentManager.findFragmentByTag(ChapterListDialogFragment.TAG) as ChapterListDialogFragment
-            dialog.binding.list.findViewHolderForAdapterPosition(chapter)!!.itemView.performClick()
-            idle()
-        }
-        pick(R.id.selectFromChapterContainer, 0)
-        pick(R.id.selectToChapterContainer, 1)
+        pickChapter(fragment, R.id.selectFromChapterContainer, 0)
+        pickChapter(fragment, R.id.selectToChapterContainer, 1)
         fragment.binding.fromPageEditText.setText("14")
         fragment.binding.toPageEditText.setText("30")
         println("J10 schedule: ${shown(menu)}")

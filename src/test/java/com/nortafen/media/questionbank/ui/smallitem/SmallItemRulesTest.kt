@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.pickChapter
 import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.data.realm.Question
-import com.nortafen.media.questionbank.ui.field.ChapterListDialogFragment
 import com.nortafen.media.questionbank.ui.field.FieldListActivity
 import com.nortafen.media.questionbank.ui.field.FieldListFragment
 import org.junit.Assert.assertEquals
@@ -55,13 +55,6 @@ class SmallItemRulesTest {
         val menu = Robolectric.buildActivity(FieldListActivity::class.java, FieldListActivity.createIntent(context)).setup().get()
         idle()
         val fragment = menu.supportFragmentManager.findFragmentByTag(FieldListFragment.TAG) as FieldListFragment
-        fun pick(container: Int, chapter: Int) {
-            menu.findViewById<View>(container).performClick()
-            idle()
-            val dialog = fragment.childFragmentManager.findFragmentByTag(ChapterListDialogFragment.TAG) as ChapterListDialogFragment
-            dialog.binding.list.findViewHolderForAdapterPosition(chapter)!!.itemView.performClick()
-            idle()
-        }
         fun message(fromPage: String, toPage: String): String {
             fragment.binding.fromPageEditText.setText(fromPage)
             fragment.binding.toPageEditText.setText(toPage)
@@ -75,13 +68,13 @@ class SmallItemRulesTest {
             }
             return snackbars(menu.window.decorView).last().text.toString()
         }
-        pick(R.id.selectFromChapterContainer, 1)
+        pickChapter(fragment, R.id.selectFromChapterContainer, 1)
         assertEquals(context.getString(R.string.message_update_history_alert01), message("10", "20"))
-        pick(R.id.selectToChapterContainer, 0)
+        pickChapter(fragment, R.id.selectToChapterContainer, 0)
         assertEquals(context.getString(R.string.message_update_history_alert01), message("10", ""))
         assertEquals(context.getString(R.string.message_update_history_alert02), message("00", "20"))
         assertEquals(context.getString(R.string.message_update_history_alert03), message("10", "20"))
-        pick(R.id.selectToChapterContainer, 1)
+        pickChapter(fragment, R.id.selectToChapterContainer, 1)
         assertEquals(context.getString(R.string.message_update_history_alert04), message("20", "10"))
     }
 }
