@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The rules the question list (J13) and the study schedule (J10) rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,17 +57,18 @@ class SmallItemRulesTest {
         idle()
         val fragment = menu.supportFragmentManager.findFragmentByTag(FieldListFragment.TAG) as FieldListFragment
         fun message(fromPage: String, toPage: String): String {
+            // the last Snackbar times out first: a queued one is held only weakly and a GC may drop it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             fragment.binding.fromPageEditText.setText(fromPage)
             fragment.binding.toPageEditText.setText(toPage)
             fragment.binding.updateHistoryButton.performClick()
             idle()
-            // the newest Snackbar is the last one in the view tree
             fun snackbars(view: View): List<TextView> = when (view) {
                 is TextView -> if (view.id == com.google.android.material.R.id.snackbar_text) listOf(view) else emptyList()
                 is ViewGroup -> (0 until view.childCount).flatMap { snackbars(view.getChildAt(it)) }
                 else -> emptyList()
             }
-            return snackbars(menu.window.decorView).last().text.toString()
+            return snackbars(menu.window.decorView).single().text.toString()
         }
         pickChapter(fragment, R.id.selectFromChapterContainer, 1)
         assertEquals(context.getString(R.string.message_update_history_alert01), message("10", "20"))
