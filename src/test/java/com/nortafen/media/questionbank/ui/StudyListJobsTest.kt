@@ -114,6 +114,10 @@ class StudyListJobsTest {
         println("J8 without situation questions: $filtered")
         assertEquals(listOf("112A002"), filtered.filter { it.matches(codes) })
         assertEquals("0", list.findViewById<TextView>(R.id.textViewSituation).text.toString())
+
+        // closing the search box takes its alert away
+        home.findViewById<SearchView>(R.id.searchView).apply { setQuery("", false); isIconified = true }
+        assertFalse(shown(home).contains(context.getString(R.string.home_searchview_length_alert)))
     }
 
     @Test
