@@ -90,6 +90,13 @@ class StudyListJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The section list of chapter A, opened from the chapter list as a user does. */
+    private fun sectionsOfTheFirstChapter(): MiddleItemActivity {
+        val chapters = open(LargeItemActivity::class.java, LargeItemActivity.createIntent(context, 1))
+        row(chapters, R.id.largeItemGrid, 0).performClick()
+        return open(MiddleItemActivity::class.java, next(chapters))
+    }
+
     @Test
     fun keywordSearchFromHomeListsTheQuestionsOfAnyWord() {
         val home = open(HomeActivity::class.java, HomeActivity.createIntent(context))
@@ -166,9 +173,7 @@ class StudyListJobsTest {
     fun sectionListShowsProgressPerRowAndTheCrumbGoesBack() {
         FirestoreUseCase.updateHistory(History(History.ANSWER_OK, null, "112A001", Date()))
         idle()
-        val chapters = open(LargeItemActivity::class.java, LargeItemActivity.createIntent(context, 1))
-        row(chapters, R.id.largeItemGrid, 0).performClick()
-        val sections = open(MiddleItemActivity::class.java, next(chapters))
+        val sections = sectionsOfTheFirstChapter()
         val shown = shown(sections)
         println("J12 sections: $shown")
         // 心不全 (A-1, pages 12-14) has 4 QB questions: 1 OK, 0 review, 3 unanswered
@@ -183,9 +188,7 @@ class StudyListJobsTest {
     fun questionListCyclesStatusSwitchesExerciseAndStartsSessions() {
         FirestoreUseCase.updateHistory(History(History.ANSWER_REVIEW, null, "112A002", Date()))
         idle()
-        val chapters = open(LargeItemActivity::class.java, LargeItemActivity.createIntent(context, 1))
-        row(chapters, R.id.largeItemGrid, 0).performClick()
-        val sections = open(MiddleItemActivity::class.java, next(chapters))
+        val sections = sectionsOfTheFirstChapter()
         row(sections, R.id.middleItemGrid, 0).performClick()
         val list = open(SmallItemActivity::class.java, next(sections))
         println("J13 list: ${shown(list)}")
