@@ -3,6 +3,7 @@ package app.concurrent
 import app.async.TaskFuture
 import app.futures.CompletableFutureImpl
 import java.lang.ref.WeakReference
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableJob
@@ -32,10 +33,14 @@ class DelegatingFuture : TaskFuture {
         kind = 1
         delegate = CompletableFutureImpl()
         this.owner = owner
-        // A failed or cancelled job completes the future with its cause as the result value.
-        // Normal completion gives Unit.
+        // A failed job fails the future with its cause, and a cancelled job cancels it. Normal
+        // completion gives Unit.
         owner.invokeOnCompletion { cause ->
-            (delegate as CompletableFutureImpl).setResult(cause ?: Unit)
+            when (cause) {
+                null -> (delegate as CompletableFutureImpl).setResult(Unit)
+                is CancellationException -> (delegate as CompletableFutureImpl).cancel(true)
+                else -> (delegate as CompletableFutureImpl).setException(cause)
+            }
         }
     }
 

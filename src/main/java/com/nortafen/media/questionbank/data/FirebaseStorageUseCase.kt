@@ -93,24 +93,30 @@ class FirebaseStorageUseCase {
             val toImageVersion = RemoteConfigManager.getQuestionsImageVersion().toInt()
             val downloadCnt = fromImageVersion..toImageVersion
             var finishCnt = 0
+            // The first failure's code; null while every finished download succeeded.
+            var failedErrorCode: String? = null
             for (i in downloadCnt) {
                 downloadZip(rootPath,"gs://storage-bucket.example/questions_image", "images$i.zip",
                     DownloadType.IMAGE,
                     object : IDownloadCallback {
-                        override fun onComplete(isSuccess: Boolean, errorCode: String) {
+                        override fun onComplete(isSuccess: Boolean, errorCode: String) = synchronized(downloadCnt) {
                             // The downloads run concurrently, and only the completion that brings
-                            // the count to the range size reports and saves the version.
+                            // the count to the range size reports, and saves the version only if
+                            // every download succeeded.
                             finishCnt++
+                            if (!isSuccess && failedErrorCode == null) {
+                                failedErrorCode = errorCode
+                            }
                             if (finishCnt == downloadCnt.count()) {
                                 FirebaseAnalytics.sendUpdateQuestionsImage(
                                     context,
                                     RemoteConfigManager.getQuestionsImageVersion(),
                                     UserPref.questionsImageVersion,
-                                    isSuccess,
-                                    errorCode
+                                    failedErrorCode == null,
+                                    failedErrorCode ?: ""
                                 )
-                                if (!isSuccess) {
-                                    runCompleteOnUiThread(false, context, callback, errorCode)
+                                if (failedErrorCode != null) {
+                                    runCompleteOnUiThread(false, context, callback, failedErrorCode!!)
                                 } else {
                                     UserPref.questionsImageVersion = RemoteConfigManager.getQuestionsImageVersion()
                                     runCompleteOnUiThread(true, context, callback)
@@ -123,7 +129,7 @@ class FirebaseStorageUseCase {
                                 runProgressOnUiThread(0, context, callback)
                             } else {
                                 // scales the current download's progress by the number of finished downloads
-                                val progressRate = ((finishCnt + 1) * (progress * 1.0 / downloadCnt.last)).toInt()
+                                val progressRate = ((finishCnt + 1) * (progress * 1.0 / downloadCnt.count())).toInt()
                                 runProgressOnUiThread(progressRate, context, callback)
                             }
                         }
@@ -211,6 +217,7 @@ class FirebaseStorageUseCase {
 
         private fun unzip(rootPath: String, path: String, zipName: String, downloadType: DownloadType, callback: IDownloadCallback) {
             val filePath = "$path/$zipName"
+            var buffIn: ZipInputStream? = null
             try {
                 val outputPath: File = when (downloadType) {
                     DownloadType.IMAGE -> File("$rootPath/images")
@@ -222,7 +229,7 @@ class FirebaseStorageUseCase {
                 val totalSize = inputInfo.length()
                 val fileIn = FileInputStream(filePath)
 
-                val buffIn = ZipInputStream(BufferedInputStream(fileIn))
+                buffIn = ZipInputStream(BufferedInputStream(fileIn))
                 var fileOut: FileOutputStream
                 var bufOut: BufferedOutputStream
                 val data = ByteArray(BUFFER)
@@ -239,9 +246,8 @@ class FirebaseStorageUseCase {
                     val progressRate = if (totalSize == 0L) {
                         50
                     } else {
-                        // Here total counts extracted bytes while totalSize is the zip's length on
-                        // disk.
-                        50 + (total * 1.0 / totalSize) * 50
+                        // The bytes read so far of the zip file, against its length on disk.
+                        50 + (fileIn.channel.position() * 1.0 / totalSize) * 50
                     }
                     callback.onProgress(progressRate.toInt())
 
@@ -251,18 +257,20 @@ class FirebaseStorageUseCase {
                     }
                     fileOut = FileOutputStream(outputPath.absolutePath + "/" + entry.name)
                     bufOut = BufferedOutputStream(fileOut, BUFFER)
-                    while (buffIn.read(data, 0, BUFFER).also { count = it } != -1) {
-                        bufOut.write(data, 0, count)
-                        total += count.toLong()
+                    bufOut.use {
+                        while (buffIn.read(data, 0, BUFFER).also { count = it } != -1) {
+                            bufOut.write(data, 0, count)
+                            total += count.toLong()
+                        }
+                        bufOut.flush()
                     }
-                    bufOut.flush()
-                    bufOut.close()
                     buffIn.closeEntry()
                 }
                 callback.onComplete(true)
             } catch (e: Exception) {
                 callback.onComplete(false, e.message ?: "")
             } finally {
+                buffIn?.close()
                 // The temp zip is removed on success and on failure. The caller's exists() check
                 // then finds nothing left to delete.
                 File(filePath).delete()

@@ -429,6 +429,8 @@ class FirestoreUseCase {
                 }
             }
             getTAG()
+            // An empty collection leaves no notice to show.
+            notices.clear()
             EventBus.getDefault().post(UpdateNoticeEvent())
         }
     }

@@ -57,10 +57,8 @@ object HtmlUseCase {
     private fun writeToFile(data: String, fileName: String) {
         try {
             val file = File(AppController.getInstance().filesDir, fileName)
-            val outputStream = FileOutputStream(file)
             // Kotlin's toByteArray encodes as UTF-8.
-            outputStream.write(data.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(data.toByteArray()) }
         } catch (e: IOException) {
             e.toString()
         }
@@ -89,14 +87,21 @@ object HtmlUseCase {
             override fun onResponse(call: Call, response: Response) {
                 TAG
                 response.toString()
-                if (response.body != null) {
-                    // Any response with a body replaces the saved file, whatever its status code.
+                if (response.isSuccessful && response.body != null) {
+                    // Only a successful response replaces the saved file.
                     // string() reads the whole body on this background thread.
-                    response.body?.string()?.let { html ->
-                        this@HtmlUseCase.writeToFile(html, "terms_of_service.html")
-                        handler.post(callback)
+                    try {
+                        response.body?.string()?.let { html ->
+                            this@HtmlUseCase.writeToFile(html, "terms_of_service.html")
+                            handler.post(callback)
+                            return
+                        }
+                    } catch (e: IOException) {
+                        e.toString()
                     }
                 }
+                // An error status or a body that can't be read counts as a failed fetch.
+                onFailure(call, IOException(response.toString()))
             }
         })
     }

@@ -110,9 +110,9 @@ class RealmUseCase {
                             // With a null keyword the first group has no conditions, and only the
                             // isSearch filter applies.
                             if (null != keyword) {
-                                // Words split on single spaces only, so two spaces in a row add an
-                                // empty word as a search term.
-                                for ((i, word) in keyword.split(" ").withIndex()) {
+                                // Words split on spaces; the empty words that a double, leading
+                                // or trailing space leaves are dropped.
+                                for ((i, word) in keyword.split(" ").filter { it.isNotEmpty() }.withIndex()) {
                                     // The same call that separates fields inside searchFilterQuery
                                     // is placed between words. This joins each word's conditions
                                     // to the previous word's in the same way.
@@ -525,7 +525,6 @@ class RealmUseCase {
                         }.findAll().map {
                             it.questionCode
                         }
-                        emptyList<String>()
                     }
                 }
             }

@@ -141,5 +141,14 @@ class FirebaseStorageUseCaseTest {
 
         assertEquals(5L, UserPref.questionsImageVersion)
         assertEquals(listOf("112A001-0.png", "112A002-0.png"), File(filesDir, "images").list()!!.sorted())
+
+        // a pack that fails keeps the stored version, also when a later pack succeeds
+        publish("questions_image/images7.zip", "112A003-0.png", byteArrayOf(7))
+        values.writeText("""{"Questions_image_version": "7"}""")
+        FirebaseRemoteConfig.getInstance().fetch(0)
+        FirebaseRemoteConfig.getInstance().activate()
+        assertEquals(false to "Object does not exist at location.",
+            await(mutableListOf()) { FirebaseStorageUseCase.downloadImageFile(activity, filesDir.toString(), it) })
+        assertEquals(5L, UserPref.questionsImageVersion)
     }
 }

@@ -32,6 +32,8 @@ class RealmUseCaseTest {
         // any word in any field, ordered by categoryRank descending, then rank
         assertEquals(listOf("112A001", "112A002", "111B001"), search("浮腫 黄疸"))
         assertEquals(listOf("112A001"), search("起坐呼吸"))
+        // spaces around or between the words add no empty word, which would match every row
+        assertEquals(listOf("112A001"), search(" 起坐呼吸  "))
         // a code typed short is also searched in its stored form, ignoring case: 112a2 -> 112a002
         assertEquals(listOf("112A002"), search("112a2"))
         // 111A010 holds the word but is not searchable
@@ -86,5 +88,8 @@ class RealmUseCaseTest {
         assertEquals(listOf("112A003", "111A002", "111B002"), RealmUseCase.getQuestionCodeListByLargeItemId(1, 2L))
         // a chapter with no sections queries with an empty id list and finds nothing
         assertEquals(emptyList<String>(), RealmUseCase.getQuestionCodeListByLargeItemId(1, 99L))
+        // a mode without a table of its own reads the questions through their small items
+        assertEquals(listOf("112A001", "112A002", "112A003", "112B001", "112B002", "111A001", "111A002", "111B002", "111A010"),
+            RealmUseCase.getQuestionCodeListByMode(0))
     }
 }
