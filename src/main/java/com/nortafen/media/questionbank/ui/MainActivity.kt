@@ -88,21 +88,11 @@ class MainActivity: BaseActivity() {
         }, 500)
     }
 
+    // The start goes on while the screen is paused or stopped, and is released only here.
     override fun onDestroy() {
         compositeSubscription.clear()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
-    }
-
-    override fun onPause() {
-        compositeSubscription.clear()
-        handler.removeCallbacksAndMessages(null)
-        super.onPause()
-    }
-
-    override fun onStop() {
-        compositeSubscription.clear()
-        handler.removeCallbacksAndMessages(null)
-        super.onStop()
     }
 
     private fun showHomeActivity() {
@@ -133,6 +123,7 @@ class MainActivity: BaseActivity() {
                                 if (mid != null) {
                                     startActivity(HomeActivity.createIntent(this,
                                             HomeActivity.StartMode.SIMILARITY_WITH_MID, mid))
+                                    finish()
                                     return@addOnSuccessListener
                                 }
                                 if (bookId != null) {
@@ -144,6 +135,7 @@ class MainActivity: BaseActivity() {
                                 if (mid != null) {
                                     startActivity(HomeActivity.createIntent(this,
                                             HomeActivity.StartMode.SELECT_WITH_MID, mid))
+                                    finish()
                                     return@addOnSuccessListener
                                 }
                                 if (bookId != null) {

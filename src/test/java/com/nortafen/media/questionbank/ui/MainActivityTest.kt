@@ -157,6 +157,24 @@ class MainActivityTest {
         assertEquals(LargeItemActivity::class.java.name, screenFor(link("https://deeplink.example/ruidai?b=1"))?.component?.className)
         val push = Intent(app, MainActivity::class.java).putExtra(MainActivity.KEY_PUSH_INNER_WEB_URL, "https://example.com/c")
         assertEquals(WebActivity::class.java.name, screenFor(push)?.component?.className)
+
+        // a home recreated (a rotation) with the same intent does not open its screen again
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, HomeActivity.StartMode.SEARCH, "heart")).setup()
+        assertEquals(SmallItemActivity::class.java.name, shadowOf(home.get()).nextStartedActivity?.component?.className)
+        assertNull(shadowOf(home.recreate().get()).nextStartedActivity)
+
+        // a link to a section also leaves the splash behind
+        assertTrue(start(link("https://deeplink.example/list?m=ruidai&mid=9012")).isFinishing)
+    }
+
+    @Test
+    fun leavingDuringTheSplashStillLandsOnHomeOnReturn() {
+        UserPref.isTermsOfServiceRead = true
+        val splash = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().pause().stop()
+        settle()
+        splash.restart().start().resume()
+        settle()
+        assertEquals(HomeActivity::class.java.name, next(splash.get())?.component?.className)
     }
 
     @Test

@@ -43,7 +43,7 @@ class ConfirmDialog : DialogFragment() {
     }
 
     /**
-     * Any pause counts as Cancel: it reports true and closes the dialog.
+     * Any pause before a button is tapped counts as Cancel: it reports true and closes the dialog.
      */
     override fun onPause() {
         super.onPause()
@@ -81,10 +81,13 @@ class ConfirmDialog : DialogFragment() {
          */
         internal fun onOkClicked(dialog: ConfirmDialog, di: DialogInterface, i: Int) {
             dialog.callback(false)
+            // The button has answered: the pause that follows as the dialog closes reports nothing.
+            dialog.callback = {}
         }
 
         internal fun onCancelClicked(dialog: ConfirmDialog, di: DialogInterface, i: Int) {
             dialog.callback(true)
+            dialog.callback = {}
         }
     }
 }

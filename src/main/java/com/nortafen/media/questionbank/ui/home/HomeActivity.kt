@@ -67,8 +67,9 @@ class HomeActivity : BaseActivity() {
                     .commitAllowingStateLoss()
         }
 
-        // Runs on every onCreate, including recreation, since the intent keeps its extras.
-        when (intent.extras?.get(KEY_START_MODE)) {
+        // Runs on the first creation only: a recreated screen keeps the intent's extras, and its
+        // start-mode screen is already open.
+        when (intent.extras?.get(KEY_START_MODE).takeIf { savedInstanceState == null }) {
             StartMode.SIMILARITY -> {
                 // 7 and 10 are the history modes titled QB類題 and QB必類題 in HistoryAdapter.
                 startActivityForSimilarityByLargeId(7)

@@ -288,6 +288,8 @@ class LoginFragment : BaseFragment(),
                     BaristaPref.clear()
                     FirestoreUseCase.initSnapshotListener()
                     FirestoreUseCase.updateUser()
+                    // A screen the user has left shows nothing.
+                    if (!isAdded) return@addOnCompleteListener
                     val exception = it.exception
                     // A non-Firebase exception or a null exception gives a null errorCode, which
                     // lands in the else branch. In that case the message reported to analytics is
@@ -430,11 +432,13 @@ class LoginFragment : BaseFragment(),
             pending
                 .addOnSuccessListener {
                     TAG
-                    it.toString()
+                    onSuccess(auth, it)
                 }
                 .addOnFailureListener {
                     // Failures are ignored
                 }
+            // The pending sign-in finishes there; a second one is not started.
+            return
         }
 
         // Throws if the host activity is not a LoginActivity or is null.
@@ -499,6 +503,7 @@ class LoginFragment : BaseFragment(),
                                 )
                             } else {
                                 TAG
+                                setEnable(true)
                                 FirebaseAnalytics.sendLoginResult(requireContext(), "line", "Failed to login by Line.")
                                 ConfirmDialog.newInstance(
                                     getString(R.string.title_error),

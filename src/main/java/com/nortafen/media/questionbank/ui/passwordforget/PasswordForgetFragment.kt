@@ -72,6 +72,8 @@ class PasswordForgetFragment : BaseFragment(), TextWatcher {
         val auth = FirebaseAuth.getInstance()
 
         auth.sendPasswordResetEmail(mail).addOnCompleteListener {
+            // A screen the user has left shows nothing.
+            if (!isAdded) return@addOnCompleteListener
             if (it.isSuccessful) {
                 val messageId = R.string.cert_message_28
                 ConfirmDialog.newInstance(message = getString(messageId))

@@ -72,9 +72,9 @@ class QrcodeReaderActivity: AppCompatActivity() {
     }
 
     private fun startFragment() {
-        // After recreation the fragment manager restores the reader fragment itself; adding it
-        // again would stack a second copy.
-        if (state != null) return
+        // After recreation the fragment manager restores a reader fragment that was added; adding
+        // it again would stack a second copy.
+        if (state != null && supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         // Commits synchronously and does not throw if the activity state was already saved.
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, QrcodeReaderFragment.newInstance(), ImageZoomFragment.TAG)

@@ -423,9 +423,11 @@ class QrcodeReaderFragment : BaseFragment() {
                 } else {
                     // リフレッシュトークンが認証されていない場合は認可画面を開く
                     SerialRegisterPref.registeringSerialCode = serialCode
-                    // Together with the stored serial code, this lets startScan continue
-                    // registration when the app resumes after the authorization page.
+                    // Together with the stored serial code and the cleared processing flag, this
+                    // lets startScan continue registration when the app resumes after the
+                    // authorization page.
                     BaristaPref.baristaState = BaristaUseCase.baristaState
+                    isProcessing = false
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW, BaristaUseCase.baristaAuthorizeUri)

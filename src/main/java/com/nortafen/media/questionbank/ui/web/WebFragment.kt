@@ -69,9 +69,11 @@ class WebFragment : BaseFragment() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            // Any failed resource, not only the main page, switches to the error view.
+            // Only a failed main page switches to the error view, as for HTTP errors below.
             super.onReceivedError(view, request, error)
-            setErrorViewVisible(true)
+            if (request != null && request.isForMainFrame) {
+                setErrorViewVisible(true)
+            }
         }
 
         override fun onReceivedHttpError(

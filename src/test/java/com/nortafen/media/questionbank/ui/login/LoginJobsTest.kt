@@ -127,6 +127,13 @@ class LoginJobsTest {
         assertEquals(Pair(badMail, null), login("not-an-address", "secret"))
         println("J23 errors: ${visibleTexts(activity.window.decorView)}")
         assertTrue(!activity.isFinishing)
+
+        // a screen left before the refusal comes shows nothing, and nothing fails
+        Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(context)).setup().apply {
+            fragment(get()).binding.run { editTextMail.setText("user@example.com"); editTextPassword.setText("wrong"); buttonLogin.performClick() }
+            pause().stop().destroy()
+        }
+        idle()
     }
 
     @Test

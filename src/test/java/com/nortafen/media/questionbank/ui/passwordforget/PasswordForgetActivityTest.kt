@@ -52,14 +52,24 @@ class PasswordForgetActivityTest {
         }
 
     @Test
-    fun aRegisteredAddressGetsTheMailAndTheDialogLeadsBack() = send("user@example.com") { activity ->
-        assertEquals(context.getString(R.string.resend_password), activity.supportActionBar!!.title)
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals(context.getString(R.string.cert_message_28),
-            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    fun aRegisteredAddressGetsTheMailAndTheDialogLeadsBack() {
+        send("user@example.com") { activity ->
+            assertEquals(context.getString(R.string.resend_password), activity.supportActionBar!!.title)
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(context.getString(R.string.cert_message_28),
+                dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertTrue(activity.isFinishing)
+        }
+
+        // a screen left before the answer comes shows nothing, and nothing fails
+        Robolectric.buildActivity(PasswordForgetActivity::class.java, PasswordForgetActivity.createIntent(context)).setup().apply {
+            get().findViewById<EditText>(R.id.editTextMail).setText("user@example.com")
+            get().findViewById<Button>(R.id.buttonSend).performClick()
+            pause().stop().destroy()
+        }
         idle()
-        assertTrue(activity.isFinishing)
     }
 
     private fun assertFieldError(activity: PasswordForgetActivity) {

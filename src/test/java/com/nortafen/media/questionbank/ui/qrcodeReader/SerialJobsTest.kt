@@ -201,6 +201,29 @@ class SerialJobsTest {
     }
 
     @Test
+    fun backFromTheLoginPageTheSameReaderTriesTheKeptSerial() {
+        BaristaPref.baristaToken = null
+        cameraSees("QB12345")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val reader = Robolectric.buildActivity(QrcodeReaderActivity::class.java, QrcodeReaderActivity.createIntent(app)).setup()
+        until { shadowOf(reader.get()).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        System.clearProperty("mlkit.camera.frameFile")
+        reader.pause().stop().restart().start().resume()
+        until { latestMessage() != null }
+        assertNull(SerialRegisterPref.registeringSerialCode)
+    }
+
+    @Test
+    fun theCameraAllowedAfterARotationOpensTheReader() {
+        val reader = Robolectric.buildActivity(QrcodeReaderActivity::class.java, QrcodeReaderActivity.createIntent(app)).setup().recreate()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        reader.get().onRequestPermissionsResult(QrcodeReaderActivity.CAMERA_PERMISSION_REQUEST_CODE,
+            arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        fragment(reader.get())
+    }
+
+    @Test
     fun withoutTheCameraTheReaderSaysSoAndCloses() {
         val activity = Robolectric.buildActivity(QrcodeReaderActivity::class.java, QrcodeReaderActivity.createIntent(app)).setup().get()
         activity.onRequestPermissionsResult(QrcodeReaderActivity.CAMERA_PERMISSION_REQUEST_CODE,

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.nortafen.media.questionbank.ui.dialog.ConfirmDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,6 +110,15 @@ class SettingJobsTest {
         fragment.binding.layoutAccount.performClick()
         idle()
         assertEquals(fragment.getString(R.string.setting_confirm_logout), latestDialogMessage())
+        // a button answers once: the pause as the dialog closes is no second answer (Cancel)
+        val answers = mutableListOf<Boolean>()
+        (fragment.parentFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog).setCallBack { answers += it }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(false), answers)
+
+        fragment.binding.layoutAccount.performClick()
+        idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(100) { if (UserPref.authType == "BARISTA") { Thread.sleep(100); idle() } }
         idle()

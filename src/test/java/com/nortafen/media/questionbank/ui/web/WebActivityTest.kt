@@ -31,9 +31,9 @@ class WebActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
         override fun getMethod() = "GET"
@@ -62,6 +62,9 @@ class WebActivityTest {
         assertTrue(webView.title!!.isNotEmpty())
         assertEquals(webView.title, activity.supportActionBar!!.title)
 
+        // an image that fails leaves the page up
+        shadow.webViewClient.onReceivedError(webView, request("https://example.com/a.png", mainFrame = false), hostNotFound)
+        assertEquals(View.VISIBLE, webView.visibility)
         shadow.webViewClient.onReceivedError(webView, request("https://example.com/page"), hostNotFound)
         val errorView = activity.findViewById<View>(R.id.errorView)
         assertEquals(View.VISIBLE, errorView.visibility)
