@@ -13,6 +13,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.fasterxml.jackson.module.kotlin.KotlinModule
@@ -331,29 +332,38 @@ class AnswerFragment : QuestionBaseFragment() {
         setupWebViewsSetting()
 
         // Scroll back to the top once each section has been laid out with a size
-        binding.layoutQuestion.viewTreeObserver.addOnGlobalLayoutListener {
-            if (binding.layoutQuestion.measuredWidth > 0 && binding.layoutQuestion.measuredHeight > 0) {
-                val width = binding.layoutQuestion.measuredWidth
-                val height = binding.layoutQuestion.measuredHeight
-                binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.layoutQuestion.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (binding.layoutQuestion.measuredWidth > 0 && binding.layoutQuestion.measuredHeight > 0) {
+                    val width = binding.layoutQuestion.measuredWidth
+                    val height = binding.layoutQuestion.measuredHeight
+                    binding.scrollView.fullScroll(View.FOCUS_UP)
+                    binding.layoutQuestion.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
             }
-        }
+        })
 
-        binding.layoutEnvironment.viewTreeObserver.addOnGlobalLayoutListener {
-            if (binding.layoutEnvironment.measuredWidth > 0 && binding.layoutEnvironment.measuredHeight > 0) {
-                val width = binding.layoutEnvironment.measuredWidth
-                val height = binding.layoutEnvironment.measuredHeight
-                binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.layoutEnvironment.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (binding.layoutEnvironment.measuredWidth > 0 && binding.layoutEnvironment.measuredHeight > 0) {
+                    val width = binding.layoutEnvironment.measuredWidth
+                    val height = binding.layoutEnvironment.measuredHeight
+                    binding.scrollView.fullScroll(View.FOCUS_UP)
+                    binding.layoutEnvironment.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
             }
-        }
+        })
 
-        binding.layoutAnswer.viewTreeObserver.addOnGlobalLayoutListener {
-            if (binding.layoutAnswer.measuredWidth > 0 && binding.layoutAnswer.measuredHeight > 0) {
-                val width = binding.layoutAnswer.measuredWidth
-                val height = binding.layoutAnswer.measuredHeight
-                binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.layoutAnswer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (binding.layoutAnswer.measuredWidth > 0 && binding.layoutAnswer.measuredHeight > 0) {
+                    val width = binding.layoutAnswer.measuredWidth
+                    val height = binding.layoutAnswer.measuredHeight
+                    binding.scrollView.fullScroll(View.FOCUS_UP)
+                    binding.layoutAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
             }
-        }
+        })
 
         binding.buttonReport.setOnClickListener {
             val dialog = ConfirmDialog.newInstance(message = getString(2131886215), hasCancel = true)

@@ -77,7 +77,7 @@ class WebViewButton : RelativeLayout, View.OnTouchListener {
 
                     (layoutParams as? MarginLayoutParams)?.setMargins(
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_viewFrameMarginLeft, 0),
-                        typedArray.getDimensionPixelSize(R.styleable.WebViewButton_viewFrameMarginLeft, 0),
+                        typedArray.getDimensionPixelSize(R.styleable.WebViewButton_viewFrameMarginTop, 0),
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_viewFrameMarginRight, 0),
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_viewFrameMarginBottom, 0))
                 }
@@ -96,7 +96,7 @@ class WebViewButton : RelativeLayout, View.OnTouchListener {
 
                     (layoutParams as? MarginLayoutParams)?.setMargins(
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_webViewMarginLeft, 0),
-                        typedArray.getDimensionPixelSize(R.styleable.WebViewButton_webViewMarginLeft, 0),
+                        typedArray.getDimensionPixelSize(R.styleable.WebViewButton_webViewMarginTop, 0),
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_webViewMarginRight, 0),
                         typedArray.getDimensionPixelSize(R.styleable.WebViewButton_webViewMarginBottom, 0))
                 }

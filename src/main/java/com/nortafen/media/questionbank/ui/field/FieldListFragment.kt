@@ -330,6 +330,8 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         binding.toPageEditText.setText("")
         binding.fromAbbr.text = ""
         binding.toAbbr.text = ""
+        fromLargeItem = null
+        toLargeItem = null
         binding.updateHistoryButton.isEnabled = true
     }
 

@@ -86,12 +86,12 @@ class FinishAdapter(
                     else -> R.drawable.ic_unknown
                 }
             )
-            // Any status other than 0 goes to the else branch, including a null history. That
-            // branch needs both `history` and `question` to be non-null.
-            if (item.history?.answerStatus == 0) {
+            // A null history counts as status 0. Any other status goes to the else branch, which
+            // needs `question` to be non-null.
+            if ((item.history?.answerStatus ?: 0) == 0) {
                 imageViewJudge.setImageResource(R.drawable.ic_no_answer)
             } else {
-                if (AnswerPattern.getJudge(item.history!!.answer, item.question!!.answer)) {
+                if (AnswerPattern.getJudge(item.history?.answer, item.question!!.answer)) {
                     imageViewJudge.setImageResource(R.drawable.ic_correct_answer)
                 } else {
                     imageViewJudge.setImageResource(R.drawable.ic_wrong_answer)

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 
@@ -256,13 +257,17 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
 
         binding.root
             .viewTreeObserver
-            .addOnGlobalLayoutListener {
-                if (binding.root.measuredWidth > 0 && binding
-                        .root
-                        .measuredHeight > 0) {
-                    scrollToRootLayout()
+            .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    if (binding.root.measuredWidth > 0 && binding
+                            .root
+                            .measuredHeight > 0) {
+                        scrollToRootLayout()
+                        // Once only: a later layout, after a row changes, keeps the user's place.
+                        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    }
                 }
-            }
+            })
         binding.progress.visible()
         // Posted so that the progress indicator is shown before the counting runs. handler was
         // built on the creating thread's looper.
@@ -270,13 +275,14 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
     }
 
     private fun updateProgress() {
-        // Appends to questions, which are only cleared in onDestroy.
+        // Refilled on each new view, so a recreated view does not count the entities twice.
+        questions.clear()
         questions.addAll(SmallItemAdapterEntity.getCurrentEntities())
 
         val allCount = questions.size
-        // The `!!` requires every entity to carry both a history and a question.
+        // The `!!` requires every entity to carry a question; one without a history is not correct.
         val trueCount = questions.filter {
-            AnswerPattern.getJudge(it.history!!.answer, it.question!!.answer)
+            AnswerPattern.getJudge(it.history?.answer, it.question!!.answer)
         }.size
 
         binding.textViewTrueCount.text = String.format(getString(R.string.finished_true_count_text),

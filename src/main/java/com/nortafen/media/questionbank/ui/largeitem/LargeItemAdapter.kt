@@ -55,7 +55,7 @@ class LargeItemAdapter(
                 itemContainer.setOnClickListener {
                     // setChattering is applied to the clicked view before the listener is called.
                     it.setChattering()
-                    onLargeItemClickListener.onClickMajorItem(masters[position])
+                    onLargeItemClickListener.onClickMajorItem(largeItem)
                 }
             }
         }

@@ -55,15 +55,16 @@ data class AnswerPattern(
                             }
                     }
                     else -> {
-                        (userAnswer?.split(",")
+                        (userAnswer?.split(",")?.distinct()
                             ?.map { myAnswer ->
                                 answerPattern.answers.asSequence().filter { it == myAnswer }.count() > 0
                             }?.filter { it }?.count() ?: 0)
                             .apply {
-                                // Order is ignored here, and each user entry counts if it appears
-                                // anywhere in answers. For "1,2,3", user "3,1,2" scores 3 and
-                                // passes, while "1,2" scores 2 and fails.
-                                if (answerPattern.choiceCount != this) {
+                                // Order is ignored here, and each different user entry counts if it
+                                // appears anywhere in answers. For "1,2,3", user "3,1,2" scores 3 and
+                                // passes, while "1,2" scores 2 and fails. Every entry must count:
+                                // "1,1,1" scores 1 and "1,2,3,4" has one entry too many.
+                                if (answerPattern.choiceCount != this || userAnswer?.split(",")?.size != this) {
                                     return false
                                 }
                             }
@@ -120,12 +121,9 @@ data class AnswerPattern(
                     p2.matcher(answer).matches() -> {
                         val matcher = p2.matcher(answer)
                         if (matcher.matches()) {
-                            // Group 0 is the whole match, so it is skipped.
-                            for (i in 0..matcher.groupCount()) {
-                                if (i != 0) {
-                                    returnAnswer.answers.add(matcher.group(i))
-                                }
-                            }
+                            // A repeated group keeps only its last capture, so each digit is
+                            // taken from the answer itself.
+                            returnAnswer.answers.addAll(answer.chunked(1))
                         }
                         returnAnswer.type = Type.CALCULATION
                         returnAnswer.choiceCount = returnAnswer.answers.size

@@ -25,6 +25,11 @@ class AnswerPatternTest {
         assertFalse(AnswerPattern.getJudge("1,2", "1,2,3"))
         assertTrue(AnswerPattern.getJudge("2,3", "①2②3"))
         assertFalse(AnswerPattern.getJudge("3,2", "①2②3"))
+        // digits without commas: every digit, in its place
+        assertTrue(AnswerPattern.getJudge("1,2,3", "123"))
+        // each answer once, and no more entries than the answer has
+        assertFalse(AnswerPattern.getJudge("1,1,1", "1,2,3"))
+        assertFalse(AnswerPattern.getJudge("1,2,3,4", "1,2,3"))
         // an answer with no proper form accepts any entry, but never an empty one
         assertTrue(AnswerPattern.getJudge("4", "なし"))
         assertFalse(AnswerPattern.getJudge("", "3"))

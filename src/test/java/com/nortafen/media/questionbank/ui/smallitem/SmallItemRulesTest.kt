@@ -78,5 +78,8 @@ class SmallItemRulesTest {
         assertEquals(context.getString(R.string.message_update_history_alert03), message("10", "20"))
         pickChapter(fragment, R.id.selectToChapterContainer, 1)
         assertEquals(context.getString(R.string.message_update_history_alert04), message("20", "10"))
+        // the form cleared after an update asks for its chapters again
+        assertEquals(context.getString(R.string.message_update_history_complete), message("10", "20"))
+        assertEquals(context.getString(R.string.message_update_history_alert01), message("10", "20"))
     }
 }
