@@ -233,7 +233,6 @@ class FirebaseStorageUseCase {
                 var fileOut: FileOutputStream
                 var bufOut: BufferedOutputStream
                 val data = ByteArray(BUFFER)
-                var total: Long = 0
                 while (true) {
                     val entry: ZipEntry = buffIn.nextEntry ?: break
                     // Archives built on macOS carry a "__MACOSX" metadata folder, which is skipped
@@ -260,7 +259,6 @@ class FirebaseStorageUseCase {
                     bufOut.use {
                         while (buffIn.read(data, 0, BUFFER).also { count = it } != -1) {
                             bufOut.write(data, 0, count)
-                            total += count.toLong()
                         }
                         bufOut.flush()
                     }
