@@ -236,7 +236,6 @@ class MainActivity: BaseActivity() {
         RealmUseCase.setup(filesDir)
         FirebaseStorageUseCase.downloadAllImageFile(this, baseContext.filesDir.toString(), object : IDownloadCallback {
             override fun onProgress(progress: Int) {
-                val percent = progress.toString()
                 binding.progressDownloadImage.progress = progress
             }
 
@@ -271,10 +270,8 @@ class MainActivity: BaseActivity() {
             "FIRE_AUTH_NAMED", "FIRE_AUTH_ANONYMOUS" -> {
                 val firebaseAuth = FirebaseAuth.getInstance()
                 if(firebaseAuth.currentUser?.isRealAnonymous() == true) {
-                    firebaseAuth.currentUser?.uid
                     callback.invoke(true)
                 } else {
-                    firebaseAuth.currentUser?.uid
                     callback.invoke(true)
                 }
             }
@@ -350,7 +347,6 @@ class MainActivity: BaseActivity() {
 
         FirebaseStorageUseCase.downloadImageFile(this, baseContext.filesDir.toString(), object : IDownloadCallback {
             override fun onProgress(progress: Int) {
-                val percent = progress.toString()
                 binding.progressDownloadImage.progress = progress
             }
 

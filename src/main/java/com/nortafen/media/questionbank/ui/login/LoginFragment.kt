@@ -273,8 +273,6 @@ class LoginFragment : BaseFragment(),
         auth.signInWithEmailAndPassword(mail, password)
             .addOnCompleteListener {
                 if (it.isSuccessful) {
-                    val user = auth.currentUser
-                    user?.uid
                     UserPref.clearAuth()
                     BaristaPref.clear()
                     FirestoreUseCase.initSnapshotListener()
@@ -369,8 +367,6 @@ class LoginFragment : BaseFragment(),
             LineHelper.verifyToken()
                 .subscribeOn(Schedulers.computation())
                 .filter {
-                    TAG
-                    it.toString()
                     isLogin = it.isSuccess
                     it.isSuccess
                 }
@@ -379,14 +375,9 @@ class LoginFragment : BaseFragment(),
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onNext {
-                    TAG
-                    it.toString()
                     showMessage(R.string.line_login_completed)
                 }.onError {
-                    TAG
-                    it.toString()
                 }.onCompleted {
-                    TAG
                     // An already valid LINE token only needs the refresh above, so the LINE login
                     // screen is skipped.
                     if (isLogin) {
@@ -395,7 +386,6 @@ class LoginFragment : BaseFragment(),
 
                     // onCompleted does not run after onError, so a failed verification never opens
                     // the LINE login screen.
-                    TAG
                     val authenticationParams = LineAuthenticationParams.Builder()
                         .scopes(listOf(Scope.PROFILE))
                         .build()
@@ -431,7 +421,6 @@ class LoginFragment : BaseFragment(),
         if (pending != null) {
             pending
                 .addOnSuccessListener {
-                    TAG
                     onSuccess(auth, it)
                 }
                 .addOnFailureListener {
@@ -455,11 +444,6 @@ class LoginFragment : BaseFragment(),
      * registration with provider "apple".
      */
     private fun onSuccess(auth: FirebaseAuth, authResult: AuthResult) {
-        TAG
-
-        val user = auth.currentUser
-        TAG
-        user?.uid
         UserPref.clearAuth()
         BaristaPref.clear()
         FirestoreUseCase.initSnapshotListener()
@@ -498,11 +482,10 @@ class LoginFragment : BaseFragment(),
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .onNext(this::onLineCustomTokenResponse)
                                         .onError(this::onLineTokenError)
-                                        .onCompleted { TAG }
+                                        .onCompleted { }
                                         .subscribe()
                                 )
                             } else {
-                                TAG
                                 setEnable(true)
                                 FirebaseAnalytics.sendLoginResult(requireContext(), "line", "Failed to login by Line.")
                                 ConfirmDialog.newInstance(
@@ -535,7 +518,6 @@ class LoginFragment : BaseFragment(),
 
                 else -> {
                     val error = loginResult.errorData
-                    error.toString()
                     FirebaseAnalytics.sendLoginResult(requireContext(), "line", error.toString())
                 }
             }
@@ -554,11 +536,8 @@ class LoginFragment : BaseFragment(),
             auth.signInAnonymously()
                 .addOnCompleteListener(requireActivity()) { task ->
                     if (task.isSuccessful) {
-                        auth.currentUser?.uid
-                        val signedInUser = auth.currentUser
                         callback.invoke(true)
                     } else {
-                        task.exception
                         ConfirmDialog.newInstance(
                             getString(R.string.title_error),
                             getString(R.string.message_please_check_network_connection), false
@@ -571,24 +550,14 @@ class LoginFragment : BaseFragment(),
                 }
 
         } else if (user.isRealAnonymous()) {
-
-            auth.currentUser?.uid
-            val currentUser = auth.currentUser
-
             callback.invoke(true)
-
         } else {
-            auth.currentUser?.uid
-            val currentUser = auth.currentUser
             callback.invoke(true)
         }
     }
 
 
     private fun onLineCustomTokenResponse(lineCustomTokenResponse: LineCustomTokenResponse) {
-        TAG
-        lineCustomTokenResponse.toString()
-
         // A conflict response takes the login path: the current Firebase session is signed out and
         // replaced by the user from the custom token. Otherwise it takes the registration path and
         // keeps the current Firestore state, which was never torn down.
@@ -619,8 +588,6 @@ class LoginFragment : BaseFragment(),
      */
     private fun onLineLoginComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            TAG
-            FirebaseAuth.getInstance().currentUser?.uid
             UserPref.clearAuth()
             BaristaPref.clear()
             FirestoreUseCase.initSnapshotListener()
@@ -630,8 +597,6 @@ class LoginFragment : BaseFragment(),
             FirebaseAnalytics.sendLoginResult(requireContext(), "line")
             activity?.onBackPressed()
         } else {
-            TAG
-            task.exception
             task.exception?.let {
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
@@ -659,8 +624,6 @@ class LoginFragment : BaseFragment(),
      */
     private fun onLineRegisterComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            TAG
-            FirebaseAuth.getInstance().currentUser?.uid
             UserPref.clearAuth()
             BaristaPref.clear()
             setEnable(true)
@@ -669,8 +632,6 @@ class LoginFragment : BaseFragment(),
             FirebaseAnalytics.sendRegisterResult(requireContext(), "line")
             activity?.onBackPressed()
         } else {
-            TAG
-            task.exception
             task.exception?.let {
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
@@ -691,8 +652,6 @@ class LoginFragment : BaseFragment(),
      * the network dialog.
      */
     private fun onLineTokenError(throwable: Throwable) {
-        TAG
-
         FirebaseCrashlytics.getInstance().recordException(throwable)
 
         setEnable(true)

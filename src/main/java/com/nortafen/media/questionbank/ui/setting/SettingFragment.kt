@@ -130,7 +130,6 @@ class SettingFragment : BaseFragment() {
 
     @Subscribe
     fun onUpdateHistoriesEvent(event: UpdateHistoriesEvent) {
-        val size = event.histories?.size
         // The progress indicator stays up while any histories remain. It is hidden only once an
         // event reports null or empty histories.
         if (event.histories != null && event.histories?.size != 0) {
@@ -142,7 +141,6 @@ class SettingFragment : BaseFragment() {
 
     @Subscribe
     fun onUpdateSearchesEvent(event: UpdateSearchesEvent) {
-        val size = event.searches?.size
     }
 
     @Subscribe
@@ -481,7 +479,6 @@ class SettingFragment : BaseFragment() {
                 .flatMap { Observable.just(it) }
                 .onNext { }
                 .onError { throwable ->
-                    throwable.toString()
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                     binding.progress.gone()
                     showMessage(R.string.failure_logout)
