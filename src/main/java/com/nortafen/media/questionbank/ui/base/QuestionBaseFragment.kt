@@ -2,6 +2,7 @@ package com.nortafen.media.questionbank.ui.base
 
 import android.content.Intent
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -23,14 +24,14 @@ abstract class QuestionBaseFragment : BaseFragment() {
         if(fromHistory) return HistoryActivity.createIntent(requireContext())
         return when(type){
             // Types 2 and 9 require examination to be non-null; the !! throws otherwise.
-            2,9->
+            SearchHistory.MODE_COUNT,SearchHistory.MODE_COMPULSORY->
                 SmallItemActivity.createIntent(requireContext(),type,examination!!)
             // Type 3 passes a null keyword as "", which is what SmallItemActivity reads for a
             // missing one.
-            3->
+            SearchHistory.MODE_KEYWORD->
                     SmallItemActivity.createIntent(requireContext(),type,keyword ?: "")
             // Any type not listed above needs both largeItem and middleItem to be non-null.
-            4,5->
+            SearchHistory.MODE_IMMEDIATE1,SearchHistory.MODE_IMMEDIATE2->
                     SmallItemActivity.createIntent(requireContext(),type)
             else->SmallItemActivity.createIntent(requireContext(),type,largeItem!!,middleItem!!)
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.RealmUseCase
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.ui.base.BaseActivity
 import com.nortafen.media.questionbank.ui.largeitem.LargeItemActivity
 import com.nortafen.media.questionbank.ui.qrcodeReader.QrcodeReaderActivity
@@ -30,9 +31,8 @@ class HomeActivity : BaseActivity() {
         fun createIntent(context: Context, startMode: StartMode? = null, launchParameter: String? = null): Intent {
             val intent = Intent(context, HomeActivity::class.java)
             startMode?.let {
-                // Same key as KEY_START_MODE; the enum itself is stored as Serializable, not its
-                // mode int.
-                intent.putExtra("startMode", it)
+                // The enum itself is stored as Serializable, not its mode int.
+                intent.putExtra(KEY_START_MODE, it)
             }
             launchParameter?.let {
                 intent.putExtra(KEY_LAUNCH_PARAM, it)
@@ -72,16 +72,16 @@ class HomeActivity : BaseActivity() {
         when (intent.extras?.get(KEY_START_MODE).takeIf { savedInstanceState == null }) {
             StartMode.SIMILARITY -> {
                 // 7 and 10 are the history modes titled QB類題 and QB必類題 in HistoryAdapter.
-                startActivityForSimilarityByLargeId(7)
+                startActivityForSimilarityByLargeId(SearchHistory.MODE_SIMILARITY)
             }
             StartMode.SELECT -> {
-                startActivityForSimilarityByLargeId(10)
+                startActivityForSimilarityByLargeId(SearchHistory.MODE_SELECT)
             }
             StartMode.SIMILARITY_WITH_MID -> {
-                startActivityForSimilarityByOriginalMiddleItemId(7)
+                startActivityForSimilarityByOriginalMiddleItemId(SearchHistory.MODE_SIMILARITY)
             }
             StartMode.SELECT_WITH_MID -> {
-                startActivityForSimilarityByOriginalMiddleItemId(10)
+                startActivityForSimilarityByOriginalMiddleItemId(SearchHistory.MODE_SELECT)
             }
             StartMode.SERIAL_REGISTRATION -> {
                 startActivity(SettingActivity.createIntent(this))
@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity() {
             StartMode.SEARCH -> {
                 // Commas become spaces, e.g. "a,b" searches "a b".
                 val searchWord = (intent.extras?.getString(KEY_LAUNCH_PARAM) ?: "").replace(",", " ")
-                startActivity(SmallItemActivity.createIntent(this, 3, searchWord))
+                startActivity(SmallItemActivity.createIntent(this, SearchHistory.MODE_KEYWORD, searchWord))
             }
             StartMode.INNER_WEB -> {
                 var url = intent.extras?.getString(KEY_LAUNCH_PARAM) ?: ""

@@ -22,6 +22,7 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.Notice
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.databinding.FragmentHomeBinding
 import com.nortafen.media.questionbank.ui.base.BaseActivity
@@ -79,7 +80,7 @@ class HomeFragment : BaseFragment(),
 
         FirestoreUseCase.getNotices().firstOrNull()?.let {
             // お知らせ再描画
-            val sdf = it.postDate?.let { postDate -> stringToDate(postDate, "yyyy-MM-dd") }
+            val sdf = it.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
             binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(sdf)
         }
 
@@ -406,12 +407,12 @@ class HomeFragment : BaseFragment(),
             }
 
             R.drawable.home_btn_3 -> {
-                val intent = LargeItemActivity.createIntent(requireContext(), 2)
+                val intent = LargeItemActivity.createIntent(requireContext(), SearchHistory.MODE_COUNT)
                 startActivity(intent)
             }
 
             R.drawable.home_btn_9 -> {
-                val intent = LargeItemActivity.createIntent(requireContext(), 9)
+                val intent = LargeItemActivity.createIntent(requireContext(), SearchHistory.MODE_COMPULSORY)
                 startActivity(intent)
             }
         }
@@ -446,7 +447,7 @@ class HomeFragment : BaseFragment(),
     override fun onSubmitSearch(query: String) {
         // A non-empty check also rules out null, so the !! that follows cannot fail here.
         if (!TextUtils.isEmpty(query)) {
-            startActivity(SmallItemActivity.createIntent(requireContext(), 3, query!!))
+            startActivity(SmallItemActivity.createIntent(requireContext(), SearchHistory.MODE_KEYWORD, query!!))
         }
     }
     // endregion
@@ -469,7 +470,7 @@ class HomeFragment : BaseFragment(),
         val notice: Notice? = event.notices?.firstOrNull()
         if (notice != null) {
             // お知らせ再描画
-            val sdf = notice.postDate?.let { postDate -> stringToDate(postDate, "yyyy-MM-dd") }
+            val sdf = notice.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
             binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(sdf)
         }
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.ProgressData
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.databinding.LayoutHomeBannerItemBinding
 import com.nortafen.media.questionbank.databinding.LayoutHomeItemBinding
 import com.nortafen.media.questionbank.databinding.LayoutHomeOwnerBinding
@@ -99,10 +100,10 @@ class HomeItemAdapter(
                                 ProgressData.getAllLargeItemProgress(modeList)
                             }
                             R.drawable.home_btn_3 -> {
-                                ProgressData.getExaminationProgress(2)
+                                ProgressData.getExaminationProgress(SearchHistory.MODE_COUNT)
                             }
                             R.drawable.home_btn_9 -> {
-                                ProgressData.getExaminationProgress(9)
+                                ProgressData.getExaminationProgress(SearchHistory.MODE_COMPULSORY)
                             }
                             else -> ProgressData()
                         }

@@ -26,6 +26,7 @@ import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.api.ApiClientManager
 import com.nortafen.media.questionbank.data.api.model.InquirySerialResponse
+import com.nortafen.media.questionbank.data.firestore.Notice
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
@@ -116,7 +117,7 @@ class SettingFragment : BaseFragment() {
 
         val notice = FirestoreUseCase.getNotices().firstOrNull()
         if (notice != null) {
-            notice.postDate?.stringToDate("yyyy-MM-dd").let { postDate ->
+            notice.postDate?.stringToDate(Notice.POST_DATE_FORMAT).let { postDate ->
                 binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(postDate)
             }
         }
@@ -154,7 +155,7 @@ class SettingFragment : BaseFragment() {
         event.notices?.let {
             val latestNotice = it.firstOrNull()
             if (latestNotice != null) {
-                (latestNotice.postDate?.stringToDate("yyyy-MM-dd")).let { postDate ->
+                (latestNotice.postDate?.stringToDate(Notice.POST_DATE_FORMAT)).let { postDate ->
                     binding.layoutNotice.textViewTitle.text =
                         latestNotice.title?.addPrefix(postDate)
                 }
@@ -706,7 +707,7 @@ class SettingFragment : BaseFragment() {
         if (limitDate != null) {
             binding.textSerialRegistrationExpirationDate.text = String.format(
                 getString(R.string.setting_item_serial_expiration_date),
-                limitDate.dateToString("yyyy年M月d日")
+                limitDate.dateToString(SERIAL_EXPIRATION_DATE_FORMAT)
             )
             binding.layoutBrowseSerialRegistration.gone()
             return
