@@ -6,7 +6,6 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.ui.home.HomeActivity
-import kotlin.jvm.internal.Ref
 
 internal class BaristaAuthCallback(
     private val code: String, private val sessionState: String, private val activity: MainActivity
@@ -15,7 +14,7 @@ internal class BaristaAuthCallback(
         // An unregistered user only gets a modal; registered users are handled by stored auth
         // type.
         if (isRegisteredUser) {
-            val fid = Ref.ObjectRef<String?>()
+            var fid: String? = null
             val authType = UserPref.authType
             if (authType == "FIRE_AUTH_ANONYMOUS") {
                 // Anonymous: the listener is finalized and signOut() is called here directly, with no
@@ -38,7 +37,7 @@ internal class BaristaAuthCallback(
                 if (authCurrentUser != null) {
                     // fid stays null when there is no current user, so updateUser later receives
                     // null.
-                    fid.element = authCurrentUser.uid
+                    fid = authCurrentUser.uid
                 }
                 // The Barista steps run in BaristaFidCallback only once logout calls back.
                 activity.logout(BaristaFidCallback(fid, code, sessionState, activity))
@@ -47,7 +46,7 @@ internal class BaristaAuthCallback(
                 FirestoreUseCase.finalizeSnapshotListener()
                 UserPref.clearAuth()
                 FirestoreUseCase.initSnapshotListener()
-                FirestoreUseCase.updateUser(fid.element)
+                FirestoreUseCase.updateUser(fid)
                 BaristaPref.baristaCode = code
                 BaristaPref.baristaSessionState = sessionState
                 activity.startActivity(

@@ -4,10 +4,9 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.ui.home.HomeActivity
-import kotlin.jvm.internal.Ref
 
 internal class BaristaFidCallback(
-    private val fid: Ref.ObjectRef<String?>,
+    private val fid: String?,
     private val code: String,
     private val sessionState: String,
     private val activity: MainActivity
@@ -18,7 +17,7 @@ internal class BaristaFidCallback(
         FirestoreUseCase.finalizeSnapshotListener()
         UserPref.clearAuth()
         FirestoreUseCase.initSnapshotListener()
-        FirestoreUseCase.updateUser(fid.element)
+        FirestoreUseCase.updateUser(fid)
         // Code and session state are saved before HomeActivity starts in BARISTA_LOGIN mode.
         BaristaPref.baristaCode = code
         BaristaPref.baristaSessionState = sessionState

@@ -1,19 +1,18 @@
 package com.nortafen.media.questionbank.ui.dialog
 
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
 
 /**
  * Type 0 is OK and 1 is Cancel. ConfirmDialog is the only creator and passes no other type.
  */
-class ConfirmDialogClickListener(val fragment: Fragment, val type: Int) : DialogInterface.OnClickListener {
+class ConfirmDialogClickListener(val fragment: ConfirmDialog, val type: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, i: Int) {
         if (type == 0) {
-            ConfirmDialog.onOkClicked((fragment as ConfirmDialog), dialog, i)
+            ConfirmDialog.onOkClicked(fragment, dialog, i)
         } else if (type == 1) {
 
-            ConfirmDialog.onCancelClicked((fragment as ConfirmDialog), dialog, i)
+            ConfirmDialog.onCancelClicked(fragment, dialog, i)
         }
     }
 

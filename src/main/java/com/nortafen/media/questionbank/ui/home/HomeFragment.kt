@@ -266,10 +266,9 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
+        return DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
             .also { binding = it }
             .root
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -445,9 +444,8 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onSubmitSearch(query: String) {
-        // A non-empty check also rules out null, so the !! that follows cannot fail here.
         if (!TextUtils.isEmpty(query)) {
-            startActivity(SmallItemActivity.createIntent(requireContext(), SearchHistory.MODE_KEYWORD, query!!))
+            startActivity(SmallItemActivity.createIntent(requireContext(), SearchHistory.MODE_KEYWORD, query))
         }
     }
     // endregion

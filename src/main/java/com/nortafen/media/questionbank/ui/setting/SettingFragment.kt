@@ -681,7 +681,6 @@ class SettingFragment : BaseFragment() {
     private fun showRequestedPage(requestUrl: String) {
         // No tab is launched when the fragment is detached or the activity is finishing.
         if (activity != null && !requireActivity().isFinishing) {
-            val url: String = requestUrl
             CustomTabsIntent.Builder()
                 .setToolbarColor(
                     ContextCompat.getColor(
@@ -695,7 +694,7 @@ class SettingFragment : BaseFragment() {
                     )
                 ).setShowTitle(true)
                 .build()
-                .launchUrl(requireActivity(), Uri.parse(url))
+                .launchUrl(requireActivity(), Uri.parse(requestUrl))
         }
     }
 
