@@ -7,7 +7,7 @@ internal class BaristaLoginStartCallback(private val activity: MainActivity) : (
      * The dialog answer is ignored; the Barista login screen always opens and this activity
      * closes.
      */
-    override fun invoke(isTrue: Boolean) {
+    override fun invoke(cancelled: Boolean) {
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN

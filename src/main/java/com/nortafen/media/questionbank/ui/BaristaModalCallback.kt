@@ -6,7 +6,7 @@ internal class BaristaModalCallback(private val activity: MainActivity) : (Boole
     /**
      * Whatever the dialog returns, the Barista login screen opens and this activity closes.
      */
-    override fun invoke(isTrue: Boolean) {
+    override fun invoke(cancelled: Boolean) {
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN

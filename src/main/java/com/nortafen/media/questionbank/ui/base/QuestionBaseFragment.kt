@@ -30,9 +30,9 @@ abstract class QuestionBaseFragment : BaseFragment() {
             // missing one.
             SearchHistory.MODE_KEYWORD->
                     SmallItemActivity.createIntent(requireContext(),type,keyword ?: "")
-            // Any type not listed above needs both largeItem and middleItem to be non-null.
             SearchHistory.MODE_IMMEDIATE1,SearchHistory.MODE_IMMEDIATE2->
                     SmallItemActivity.createIntent(requireContext(),type)
+            // Any type not listed above needs both largeItem and middleItem to be non-null.
             else->SmallItemActivity.createIntent(requireContext(),type,largeItem!!,middleItem!!)
         }
     }

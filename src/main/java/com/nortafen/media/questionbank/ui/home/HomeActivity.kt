@@ -138,11 +138,11 @@ private fun startActivityForSimilarityByOriginalMiddleItemId(mode: Int) {
 
     intent.extras?.getString(KEY_LAUNCH_PARAM)?.let {
 
-        val original_middle_item_id = it.toLongOrNull()
-        val middleItem = RealmUseCase.getMiddleItemFromOriginalMiddleItemId(original_middle_item_id)
+        val originalMiddleItemId = it.toLongOrNull()
+        val middleItem = RealmUseCase.getMiddleItemFromOriginalMiddleItemId(originalMiddleItemId)
         val largeItem = RealmUseCase.getLargeItem(middleItem?.largeItemId)
 
-        if (original_middle_item_id != null && middleItem != null && largeItem != null) {
+        if (originalMiddleItemId != null && middleItem != null && largeItem != null) {
             // The large-item screen starts first so back from the small-item screen returns to it.
             startActivity(LargeItemActivity.createIntent(this, mode, largeItem.id.toString()))
             startActivity(SmallItemActivity.createIntent(this, mode, largeItem, middleItem))

@@ -80,8 +80,8 @@ class HomeFragment : BaseFragment(),
 
         FirestoreUseCase.getNotices().firstOrNull()?.let {
             // お知らせ再描画
-            val sdf = it.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
-            binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(sdf)
+            val postedDate = it.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
+            binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(postedDate)
         }
 
         // Remote Configを取得してから一覧を更新
@@ -455,7 +455,7 @@ class HomeFragment : BaseFragment(),
      * 履歴の更新を受けて再描画する
      */
     @Subscribe
-    fun onUpdateHistoriesEvent(history: UpdateHistoriesEvent) {
+    fun onUpdateHistoriesEvent(event: UpdateHistoriesEvent) {
         reload()
     }
 
@@ -468,8 +468,8 @@ class HomeFragment : BaseFragment(),
         val notice: Notice? = event.notices?.firstOrNull()
         if (notice != null) {
             // お知らせ再描画
-            val sdf = notice.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
-            binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(sdf)
+            val postedDate = notice.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
+            binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(postedDate)
         }
     }
     // endregion

@@ -254,7 +254,7 @@ class SettingFragment : BaseFragment() {
         binding.layoutPush.setOnClickListener { binding.switchPushStatus.isChecked = !binding.switchPushStatus.isChecked }
         // Setting isChecked in drawPushStatus also fires this listener, which writes the same
         // value back.
-        binding.switchPushStatus.setOnCheckedChangeListener { switch, b -> SettingPref.isPushed = b }
+        binding.switchPushStatus.setOnCheckedChangeListener { _, isChecked -> SettingPref.isPushed = isChecked }
         binding.layoutEvaluate.setOnClickListener {
             it.setChattering()
             try {
@@ -374,9 +374,9 @@ class SettingFragment : BaseFragment() {
         val context = contextOrNull() ?: return run { callback(false) }
 
         binding.progressDownloadImageLayout.visible()
-        val realm = context.filesDir.toString()
+        val rootPath = context.filesDir.toString()
 
-        FirebaseStorageUseCase.downloadDataFile(context, realm, 0L,
+        FirebaseStorageUseCase.downloadDataFile(context, rootPath, 0L,
             object : IDownloadCallback {
                 override fun onProgress(progress: Int) {
                     binding.progressDownloadImage.progress = progress
