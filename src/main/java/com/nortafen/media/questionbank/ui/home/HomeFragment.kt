@@ -22,6 +22,7 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.Notice
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.databinding.FragmentHomeBinding
 import com.nortafen.media.questionbank.ui.base.BaseActivity
@@ -79,8 +80,8 @@ class HomeFragment : BaseFragment(),
 
         FirestoreUseCase.getNotices().firstOrNull()?.let {
             // お知らせ再描画
-            val sdf = it.postDate?.let { postDate -> stringToDate(postDate, "yyyy-MM-dd") }
-            binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(sdf)
+            val postedDate = it.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
+            binding.layoutNotice.textViewTitle.text = it.title?.addPrefix(postedDate)
         }
 
         // Remote Configを取得してから一覧を更新
@@ -265,10 +266,9 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
+        return DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
             .also { binding = it }
             .root
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -406,12 +406,12 @@ class HomeFragment : BaseFragment(),
             }
 
             R.drawable.home_btn_3 -> {
-                val intent = LargeItemActivity.createIntent(requireContext(), 2)
+                val intent = LargeItemActivity.createIntent(requireContext(), SearchHistory.MODE_COUNT)
                 startActivity(intent)
             }
 
             R.drawable.home_btn_9 -> {
-                val intent = LargeItemActivity.createIntent(requireContext(), 9)
+                val intent = LargeItemActivity.createIntent(requireContext(), SearchHistory.MODE_COMPULSORY)
                 startActivity(intent)
             }
         }
@@ -444,9 +444,8 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onSubmitSearch(query: String) {
-        // A non-empty check also rules out null, so the !! that follows cannot fail here.
         if (!TextUtils.isEmpty(query)) {
-            startActivity(SmallItemActivity.createIntent(requireContext(), 3, query!!))
+            startActivity(SmallItemActivity.createIntent(requireContext(), SearchHistory.MODE_KEYWORD, query))
         }
     }
     // endregion
@@ -456,7 +455,7 @@ class HomeFragment : BaseFragment(),
      * 履歴の更新を受けて再描画する
      */
     @Subscribe
-    fun onUpdateHistoriesEvent(history: UpdateHistoriesEvent) {
+    fun onUpdateHistoriesEvent(event: UpdateHistoriesEvent) {
         reload()
     }
 
@@ -469,8 +468,8 @@ class HomeFragment : BaseFragment(),
         val notice: Notice? = event.notices?.firstOrNull()
         if (notice != null) {
             // お知らせ再描画
-            val sdf = notice.postDate?.let { postDate -> stringToDate(postDate, "yyyy-MM-dd") }
-            binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(sdf)
+            val postedDate = notice.postDate?.let { postDate -> stringToDate(postDate, Notice.POST_DATE_FORMAT) }
+            binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(postedDate)
         }
     }
     // endregion

@@ -26,6 +26,7 @@ import com.nortafen.media.questionbank.data.SharedPreferenceUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.api.ApiClientManager
 import com.nortafen.media.questionbank.data.api.model.InquirySerialResponse
+import com.nortafen.media.questionbank.data.firestore.Notice
 import com.nortafen.media.questionbank.data.preference.BaristaPref
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.preference.UserPref
@@ -116,7 +117,7 @@ class SettingFragment : BaseFragment() {
 
         val notice = FirestoreUseCase.getNotices().firstOrNull()
         if (notice != null) {
-            notice.postDate?.stringToDate("yyyy-MM-dd").let { postDate ->
+            notice.postDate?.stringToDate(Notice.POST_DATE_FORMAT).let { postDate ->
                 binding.layoutNotice.textViewTitle.text = notice.title?.addPrefix(postDate)
             }
         }
@@ -130,7 +131,6 @@ class SettingFragment : BaseFragment() {
 
     @Subscribe
     fun onUpdateHistoriesEvent(event: UpdateHistoriesEvent) {
-        val size = event.histories?.size
         // The progress indicator stays up while any histories remain. It is hidden only once an
         // event reports null or empty histories.
         if (event.histories != null && event.histories?.size != 0) {
@@ -142,7 +142,6 @@ class SettingFragment : BaseFragment() {
 
     @Subscribe
     fun onUpdateSearchesEvent(event: UpdateSearchesEvent) {
-        val size = event.searches?.size
     }
 
     @Subscribe
@@ -156,7 +155,7 @@ class SettingFragment : BaseFragment() {
         event.notices?.let {
             val latestNotice = it.firstOrNull()
             if (latestNotice != null) {
-                (latestNotice.postDate?.stringToDate("yyyy-MM-dd")).let { postDate ->
+                (latestNotice.postDate?.stringToDate(Notice.POST_DATE_FORMAT)).let { postDate ->
                     binding.layoutNotice.textViewTitle.text =
                         latestNotice.title?.addPrefix(postDate)
                 }
@@ -255,7 +254,7 @@ class SettingFragment : BaseFragment() {
         binding.layoutPush.setOnClickListener { binding.switchPushStatus.isChecked = !binding.switchPushStatus.isChecked }
         // Setting isChecked in drawPushStatus also fires this listener, which writes the same
         // value back.
-        binding.switchPushStatus.setOnCheckedChangeListener { switch, b -> SettingPref.isPushed = b }
+        binding.switchPushStatus.setOnCheckedChangeListener { _, isChecked -> SettingPref.isPushed = isChecked }
         binding.layoutEvaluate.setOnClickListener {
             it.setChattering()
             try {
@@ -375,9 +374,9 @@ class SettingFragment : BaseFragment() {
         val context = contextOrNull() ?: return run { callback(false) }
 
         binding.progressDownloadImageLayout.visible()
-        val realm = context.filesDir.toString()
+        val rootPath = context.filesDir.toString()
 
-        FirebaseStorageUseCase.downloadDataFile(context, realm, 0L,
+        FirebaseStorageUseCase.downloadDataFile(context, rootPath, 0L,
             object : IDownloadCallback {
                 override fun onProgress(progress: Int) {
                     binding.progressDownloadImage.progress = progress
@@ -481,7 +480,6 @@ class SettingFragment : BaseFragment() {
                 .flatMap { Observable.just(it) }
                 .onNext { }
                 .onError { throwable ->
-                    throwable.toString()
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                     binding.progress.gone()
                     showMessage(R.string.failure_logout)
@@ -683,7 +681,6 @@ class SettingFragment : BaseFragment() {
     private fun showRequestedPage(requestUrl: String) {
         // No tab is launched when the fragment is detached or the activity is finishing.
         if (activity != null && !requireActivity().isFinishing) {
-            val url: String = requestUrl
             CustomTabsIntent.Builder()
                 .setToolbarColor(
                     ContextCompat.getColor(
@@ -697,7 +694,7 @@ class SettingFragment : BaseFragment() {
                     )
                 ).setShowTitle(true)
                 .build()
-                .launchUrl(requireActivity(), Uri.parse(url))
+                .launchUrl(requireActivity(), Uri.parse(requestUrl))
         }
     }
 
@@ -709,7 +706,7 @@ class SettingFragment : BaseFragment() {
         if (limitDate != null) {
             binding.textSerialRegistrationExpirationDate.text = String.format(
                 getString(R.string.setting_item_serial_expiration_date),
-                limitDate.dateToString("yyyy年M月d日")
+                limitDate.dateToString(SERIAL_EXPIRATION_DATE_FORMAT)
             )
             binding.layoutBrowseSerialRegistration.gone()
             return
