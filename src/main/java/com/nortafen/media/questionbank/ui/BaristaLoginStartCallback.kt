@@ -7,7 +7,7 @@ internal class BaristaLoginStartCallback(private val activity: MainActivity) : (
      * The dialog answer is ignored; the Barista login screen always opens and this activity
      * closes.
      */
-    override fun invoke(cancelled: Boolean) {
+    override fun invoke(retry: Boolean) {
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN

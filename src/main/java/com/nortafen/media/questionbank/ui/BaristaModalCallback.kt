@@ -6,7 +6,7 @@ internal class BaristaModalCallback(private val activity: MainActivity) : (Boole
     /**
      * Whatever the dialog returns, the Barista login screen opens and this activity closes.
      */
-    override fun invoke(cancelled: Boolean) {
+    override fun invoke(retry: Boolean) {
         activity.startActivity(
             HomeActivity.createIntent(
                 activity, HomeActivity.StartMode.BARISTA_LOGIN
