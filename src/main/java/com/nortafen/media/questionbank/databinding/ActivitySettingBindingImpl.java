@@ -31,7 +31,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         sViewsWithIds.put(R.id.progress, 4);
     }
     @NonNull
-    private final ConstraintLayout boundView0;
+    private final ConstraintLayout mboundView0;
     /**
      * Starts at -1 so every bit reads dirty until executeBindings clears it.
      */
@@ -48,8 +48,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

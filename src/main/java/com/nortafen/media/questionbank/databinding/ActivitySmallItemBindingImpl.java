@@ -28,7 +28,7 @@ public class ActivitySmallItemBindingImpl extends ActivitySmallItemBinding {
         sViewsWithIds.put(R.id.fragment_container, 3);
     }
     @NonNull
-    private final ConstraintLayout boundView0;
+    private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivitySmallItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,8 +44,8 @@ public class ActivitySmallItemBindingImpl extends ActivitySmallItemBinding {
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so hasPendingBindings reports true until executeBindings runs.
         invalidateAll();

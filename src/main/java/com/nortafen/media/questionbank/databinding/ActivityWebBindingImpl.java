@@ -28,7 +28,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         sViewsWithIds.put(R.id.progress, 4);
     }
     @NonNull
-    private final ConstraintLayout boundView0;
+    private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityWebBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,8 +44,8 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Leaves one dirty bit set, so hasPendingBindings returns true until executeBindings runs.
         invalidateAll();
