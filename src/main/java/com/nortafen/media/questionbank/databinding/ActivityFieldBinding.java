@@ -20,11 +20,11 @@ public abstract class ActivityFieldBinding extends ViewDataBinding {
     public final ProgressBar progress;
     public final Toolbar toolbar;
 
-    public ActivityFieldBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, FrameLayout frameLayout, ProgressBar progressBar, Toolbar toolbar) {
+    public ActivityFieldBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout appBar, FrameLayout fragmentContainer, ProgressBar progress, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.appBar = linearLayout;
-        this.fragmentContainer = frameLayout;
-        this.progress = progressBar;
+        this.appBar = appBar;
+        this.fragmentContainer = fragmentContainer;
+        this.progress = progress;
         this.toolbar = toolbar;
     }
 

@@ -22,11 +22,11 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
     public final ProgressBar progress;
     public final Toolbar toolbar;
 
-    public ActivityHistoryBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, FrameLayout frameLayout, ProgressBar progressBar, Toolbar toolbar) {
+    public ActivityHistoryBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout fragmentContainer, ProgressBar progress, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.appBar = appBarLayout;
-        this.fragmentContainer = frameLayout;
-        this.progress = progressBar;
+        this.appBar = appBar;
+        this.fragmentContainer = fragmentContainer;
+        this.progress = progress;
         this.toolbar = toolbar;
     }
 

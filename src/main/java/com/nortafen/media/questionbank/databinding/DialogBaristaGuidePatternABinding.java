@@ -69,14 +69,14 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
      * The two RadioButton parameters are positional: the first becomes radioButtonNo and the
      * second radioButtonYes. Swapping them at a call site still compiles but crosses the answers.
      */
-    public DialogBaristaGuidePatternABinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup, TextView textView) {
+    public DialogBaristaGuidePatternABinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout nextButton, RadioButton radioButtonNo, RadioButton radioButtonYes, RadioGroup radioGroup, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.nextButton = frameLayout;
-        this.radioButtonNo = radioButton;
-        this.radioButtonYes = radioButton2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.nextButton = nextButton;
+        this.radioButtonNo = radioButtonNo;
+        this.radioButtonYes = radioButtonYes;
         this.radioGroup = radioGroup;
-        this.title = textView;
+        this.title = title;
     }
 }

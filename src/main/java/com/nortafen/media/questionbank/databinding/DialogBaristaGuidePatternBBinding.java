@@ -69,14 +69,14 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
      * The RadioButton parameters are positional: the first becomes radioButtonNo and the second
      * radioButtonYes. notice is the only TextView, and it comes before them.
      */
-    public DialogBaristaGuidePatternBBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup) {
+    public DialogBaristaGuidePatternBBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout nextButton, TextView notice, RadioButton radioButtonNo, RadioButton radioButtonYes, RadioGroup radioGroup) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.nextButton = frameLayout;
-        this.notice = textView;
-        this.radioButtonNo = radioButton;
-        this.radioButtonYes = radioButton2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.nextButton = nextButton;
+        this.notice = notice;
+        this.radioButtonNo = radioButtonNo;
+        this.radioButtonYes = radioButtonYes;
         this.radioGroup = radioGroup;
     }
 }

@@ -66,13 +66,13 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
      * The two TextView parameters are positional: the first becomes contents and the second title.
      * Swapping them at a call site still compiles.
      */
-    public DialogBookRecommendBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, ImageView imageView, Button button, TextView textView2) {
+    public DialogBookRecommendBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, TextView contents, ImageView image, Button okBtn, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.contents = textView;
-        this.image = imageView;
-        this.okBtn = button;
-        this.title = textView2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.contents = contents;
+        this.image = image;
+        this.okBtn = okBtn;
+        this.title = title;
     }
 }

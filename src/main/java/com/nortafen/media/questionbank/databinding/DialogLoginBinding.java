@@ -65,13 +65,13 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
      * Same-typed parameters are positional: the first LinearLayout becomes contentLayout and the
      * second oldLoginButton. The first TextView becomes contents and the second title.
      */
-    public DialogLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, LinearLayout linearLayout2, TextView textView2) {
+    public DialogLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, TextView contents, FrameLayout newLoginButton, LinearLayout oldLoginButton, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.contents = textView;
-        this.newLoginButton = frameLayout;
-        this.oldLoginButton = linearLayout2;
-        this.title = textView2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.contents = contents;
+        this.newLoginButton = newLoginButton;
+        this.oldLoginButton = oldLoginButton;
+        this.title = title;
     }
 }

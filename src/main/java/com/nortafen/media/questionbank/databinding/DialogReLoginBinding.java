@@ -62,11 +62,11 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
     /**
      * Each parameter type appears once, so the argument order is checked by the compiler.
      */
-    public DialogReLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView) {
+    public DialogReLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout reLoginButton, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.reLoginButton = frameLayout;
-        this.title = textView;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.reLoginButton = reLoginButton;
+        this.title = title;
     }
 }
