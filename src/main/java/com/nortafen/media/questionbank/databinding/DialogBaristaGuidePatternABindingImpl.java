@@ -24,9 +24,8 @@ public class DialogBaristaGuidePatternABindingImpl extends DialogBaristaGuidePat
 
     // view id -> index in the mapped bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296449, 1);
         sViewsWithIds.put(2131297024, 2);
         sViewsWithIds.put(2131296860, 3);
         sViewsWithIds.put(2131296855, 4);
@@ -55,14 +54,13 @@ public class DialogBaristaGuidePatternABindingImpl extends DialogBaristaGuidePat
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private DialogBaristaGuidePatternABindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogBaristaGuidePatternABindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices follow sViewsWithIds, not the parameter order. The id put at 7 becomes
         // closeBtn, the one at 1 contentLayout, and the one at 6 nextButton.
-        super(bindingComponent, view, 0, (ImageButton) objArr[7], (LinearLayout) objArr[1], (FrameLayout) objArr[6], (RadioButton) objArr[4], (RadioButton) objArr[5], (RadioGroup) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (ImageButton) bindings[7], (LinearLayout) bindings[1], (FrameLayout) bindings[6], (RadioButton) bindings[4], (RadioButton) bindings[5], (RadioGroup) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag((Object) null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Ends with invalidateAll, so a new binding reports hasPendingBindings() as true until
         // executeBindings runs.

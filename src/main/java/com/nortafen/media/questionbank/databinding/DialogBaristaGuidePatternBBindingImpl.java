@@ -24,9 +24,8 @@ public class DialogBaristaGuidePatternBBindingImpl extends DialogBaristaGuidePat
 
     // view id -> index in the mapped bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296449, 1);
         // Indices are per class. The id put at 2 here is put at 3 in pattern A's map, so lines
         // copied between the two maps break the constructor's casts.
         sViewsWithIds.put(2131296860, 2);
@@ -53,14 +52,13 @@ public class DialogBaristaGuidePatternBBindingImpl extends DialogBaristaGuidePat
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private DialogBaristaGuidePatternBBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogBaristaGuidePatternBBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // radioButtonNo comes from index 4 and radioButtonYes from index 3, the reverse of their
         // order in the parameter list.
-        super(bindingComponent, view, 0, (ImageButton) objArr[7], (LinearLayout) objArr[1], (FrameLayout) objArr[5], (TextView) objArr[6], (RadioButton) objArr[4], (RadioButton) objArr[3], (RadioGroup) objArr[2]);
+        super(bindingComponent, view, 0, (ImageButton) bindings[7], (LinearLayout) bindings[1], (FrameLayout) bindings[5], (TextView) bindings[6], (RadioButton) bindings[4], (RadioButton) bindings[3], (RadioGroup) bindings[2]);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag((Object) null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Ends with invalidateAll, so hasPendingBindings() stays true until executeBindings clears
         // the flag.

@@ -24,9 +24,8 @@ public class DialogBookRecommendBindingImpl extends DialogBookRecommendBinding {
 
     // view id -> index in the mapped bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296449, 1);
         sViewsWithIds.put(2131297024, 2);
         sViewsWithIds.put(2131296589, 3);
         sViewsWithIds.put(2131296450, 4);
@@ -47,14 +46,13 @@ public class DialogBookRecommendBindingImpl extends DialogBookRecommendBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogBookRecommendBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogBookRecommendBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // contents comes from index 4 and title from index 2. Both are cast to TextView, so an
         // index mix-up here would not fail at runtime.
-        super(bindingComponent, view, 0, (ImageButton) objArr[6], (LinearLayout) objArr[1], (TextView) objArr[4], (ImageView) objArr[3], (Button) objArr[5], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (ImageButton) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[4], (ImageView) bindings[3], (Button) bindings[5], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag((Object) null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Ends with invalidateAll, so hasPendingBindings() is true until executeBindings runs.
         invalidateAll();

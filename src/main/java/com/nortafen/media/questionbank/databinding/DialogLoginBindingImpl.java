@@ -21,9 +21,8 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
 
     // view id -> index in the mapped bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296449, 1);
         sViewsWithIds.put(2131297024, 2);
         sViewsWithIds.put(2131296450, 3);
         sViewsWithIds.put(2131296801, 4);
@@ -44,14 +43,13 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 1 and 4 are both cast to LinearLayout, and 2 and 3 both to TextView, so swapping
         // either pair compiles and runs but binds the wrong view.
-        super(bindingComponent, view, 0, (ImageButton) objArr[6], (LinearLayout) objArr[1], (TextView) objArr[3], (FrameLayout) objArr[5], (LinearLayout) objArr[4], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (ImageButton) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[3], (FrameLayout) bindings[5], (LinearLayout) bindings[4], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag((Object) null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Ends with invalidateAll, so hasPendingBindings() is true until executeBindings runs.
         invalidateAll();

@@ -22,9 +22,8 @@ public class DialogReLoginBindingImpl extends DialogReLoginBinding {
 
     // view id -> index in the mapped bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296449, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296449, 1);
         sViewsWithIds.put(2131297024, 2);
         sViewsWithIds.put(2131296862, 3);
         sViewsWithIds.put(2131296426, 4);
@@ -44,14 +43,13 @@ public class DialogReLoginBindingImpl extends DialogReLoginBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private DialogReLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogReLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // closeBtn comes from index 4, the last one put in sViewsWithIds, and reLoginButton from
         // index 3.
-        super(bindingComponent, view, 0, (ImageButton) objArr[4], (LinearLayout) objArr[1], (FrameLayout) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (ImageButton) bindings[4], (LinearLayout) bindings[1], (FrameLayout) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag((Object) null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Ends with invalidateAll, so hasPendingBindings() is true until executeBindings runs.
         invalidateAll();
