@@ -29,12 +29,12 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternABinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
      */
     @Deprecated
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, bindingComponent);
     }
 
     /**

@@ -29,12 +29,12 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternBBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
      */
     @Deprecated
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, null, false, bindingComponent);
     }
 
     /**

@@ -27,12 +27,12 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
 
     public static DialogBookRecommendBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, (ViewGroup) null, false, bindingComponent);
+        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, null, false, bindingComponent);
     }
 
     /**

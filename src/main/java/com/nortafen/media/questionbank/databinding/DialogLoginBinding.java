@@ -26,12 +26,12 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
 
     public static DialogLoginBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
 
     public static DialogLoginBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, (ViewGroup) null, false, bindingComponent);
+        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, null, false, bindingComponent);
     }
 
     /**

@@ -24,12 +24,12 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
 
     public static DialogReLoginBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogReLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, (ViewGroup) null, false, bindingComponent);
+        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, bindingComponent);
     }
 
     /**
