@@ -52,7 +52,6 @@ extends ActivityAnswerBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
-            return;
         }
     }
 

@@ -51,7 +51,6 @@ extends ActivityFieldBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
-            return;
         }
     }
 
