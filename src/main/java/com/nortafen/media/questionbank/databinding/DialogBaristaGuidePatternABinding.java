@@ -29,12 +29,12 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternABinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -62,21 +62,21 @@ public abstract class DialogBaristaGuidePatternABinding extends ViewDataBinding 
      */
     @Deprecated
     public static DialogBaristaGuidePatternABinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternABinding) ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, bindingComponent);
     }
 
     /**
      * The two RadioButton parameters are positional: the first becomes radioButtonNo and the
      * second radioButtonYes. Swapping them at a call site still compiles but crosses the answers.
      */
-    public DialogBaristaGuidePatternABinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup, TextView textView) {
+    public DialogBaristaGuidePatternABinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout nextButton, RadioButton radioButtonNo, RadioButton radioButtonYes, RadioGroup radioGroup, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.nextButton = frameLayout;
-        this.radioButtonNo = radioButton;
-        this.radioButtonYes = radioButton2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.nextButton = nextButton;
+        this.radioButtonNo = radioButtonNo;
+        this.radioButtonYes = radioButtonYes;
         this.radioGroup = radioGroup;
-        this.title = textView;
+        this.title = title;
     }
 }

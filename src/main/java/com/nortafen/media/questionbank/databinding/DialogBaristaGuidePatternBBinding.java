@@ -29,12 +29,12 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternBBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
 
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -62,21 +62,21 @@ public abstract class DialogBaristaGuidePatternBBinding extends ViewDataBinding 
      */
     @Deprecated
     public static DialogBaristaGuidePatternBBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, (ViewGroup) null, false, bindingComponent);
+        return (DialogBaristaGuidePatternBBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, null, false, bindingComponent);
     }
 
     /**
      * The RadioButton parameters are positional: the first becomes radioButtonNo and the second
      * radioButtonYes. notice is the only TextView, and it comes before them.
      */
-    public DialogBaristaGuidePatternBBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup) {
+    public DialogBaristaGuidePatternBBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout nextButton, TextView notice, RadioButton radioButtonNo, RadioButton radioButtonYes, RadioGroup radioGroup) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.nextButton = frameLayout;
-        this.notice = textView;
-        this.radioButtonNo = radioButton;
-        this.radioButtonYes = radioButton2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.nextButton = nextButton;
+        this.notice = notice;
+        this.radioButtonNo = radioButtonNo;
+        this.radioButtonYes = radioButtonYes;
         this.radioGroup = radioGroup;
     }
 }

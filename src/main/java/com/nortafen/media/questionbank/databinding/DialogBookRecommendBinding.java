@@ -27,12 +27,12 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
 
     public static DialogBookRecommendBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
 
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -59,20 +59,20 @@ public abstract class DialogBookRecommendBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogBookRecommendBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, (ViewGroup) null, false, bindingComponent);
+        return (DialogBookRecommendBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, null, false, bindingComponent);
     }
 
     /**
      * The two TextView parameters are positional: the first becomes contents and the second title.
      * Swapping them at a call site still compiles.
      */
-    public DialogBookRecommendBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, ImageView imageView, Button button, TextView textView2) {
+    public DialogBookRecommendBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, TextView contents, ImageView image, Button okBtn, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.contents = textView;
-        this.image = imageView;
-        this.okBtn = button;
-        this.title = textView2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.contents = contents;
+        this.image = image;
+        this.okBtn = okBtn;
+        this.title = title;
     }
 }

@@ -26,12 +26,12 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
 
     public static DialogLoginBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
 
     public static DialogLoginBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -58,20 +58,20 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, (ViewGroup) null, false, bindingComponent);
+        return (DialogLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, null, false, bindingComponent);
     }
 
     /**
      * Same-typed parameters are positional: the first LinearLayout becomes contentLayout and the
      * second oldLoginButton. The first TextView becomes contents and the second title.
      */
-    public DialogLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, LinearLayout linearLayout2, TextView textView2) {
+    public DialogLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, TextView contents, FrameLayout newLoginButton, LinearLayout oldLoginButton, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.contents = textView;
-        this.newLoginButton = frameLayout;
-        this.oldLoginButton = linearLayout2;
-        this.title = textView2;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.contents = contents;
+        this.newLoginButton = newLoginButton;
+        this.oldLoginButton = oldLoginButton;
+        this.title = title;
     }
 }

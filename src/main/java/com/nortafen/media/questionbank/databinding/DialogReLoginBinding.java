@@ -24,12 +24,12 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
 
     public static DialogReLoginBinding bind(View view) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, viewGroup, attachToParent, (Object) null);
+        return inflate(inflater, viewGroup, attachToParent, null);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
 
     public static DialogReLoginBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, null);
     }
 
     /**
@@ -56,17 +56,17 @@ public abstract class DialogReLoginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogReLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, (ViewGroup) null, false, bindingComponent);
+        return (DialogReLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, bindingComponent);
     }
 
     /**
      * Each parameter type appears once, so the argument order is checked by the compiler.
      */
-    public DialogReLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView) {
+    public DialogReLoginBinding(Object bindingComponent, View view, int localFieldCount, ImageButton closeBtn, LinearLayout contentLayout, FrameLayout reLoginButton, TextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.closeBtn = imageButton;
-        this.contentLayout = linearLayout;
-        this.reLoginButton = frameLayout;
-        this.title = textView;
+        this.closeBtn = closeBtn;
+        this.contentLayout = contentLayout;
+        this.reLoginButton = reLoginButton;
+        this.title = title;
     }
 }
