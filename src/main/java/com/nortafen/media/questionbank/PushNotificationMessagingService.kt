@@ -53,7 +53,6 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
         val notificationImageUrl = Objects.toString(remoteMessage.notification?.imageUrl)
 
         val data = remoteMessage.data
-        data.toString()
 
         // Send a notification only if it is pushed
         val isPushed = SettingPref.isPushed

@@ -48,7 +48,6 @@ class FirestoreUseCase {
         fun getUser(): User? = user
 
         fun initSnapshotListener() {
-            getTAG()
             val fid = UserPref.authKey
             usersRegistration = AppController.getInstance().firebaseFirestore
                 .collection("users").document(fid)
@@ -81,7 +80,6 @@ class FirestoreUseCase {
         }
 
         fun updateUser(fid: String? = null) {
-            getTAG()
             val updateFields = mutableListOf("uid", "deleteFlag", "updateAt")
             val uid = UserPref.authKey
             val user = User()
@@ -102,13 +100,10 @@ class FirestoreUseCase {
                 .collection("users").document(uid)
                 .set(user, SetOptions.mergeFields(updateFields))
                 .addOnSuccessListener { }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnFailureListener { }
         }
 
         fun finalizeSnapshotListener() {
-            getTAG()
             usersRegistration?.remove()
             historiesRegistration?.remove()
             searchesRegistration?.remove()
@@ -124,21 +119,15 @@ class FirestoreUseCase {
         }
 
         fun updateHistory(history: History) {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("histories")
                 .document(history.questionCode!!).set(history)
-                .addOnCompleteListener { task ->
-                    getTAG()
-                }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnCompleteListener { }
+                .addOnFailureListener { }
         }
 
         fun updateHistory(historyList: MutableList<History>) {
-            getTAG()
             val uid = UserPref.authKey
             var batch = AppController.getInstance().firebaseFirestore.batch()
             historyList.forEachIndexed { i, history ->
@@ -147,86 +136,60 @@ class FirestoreUseCase {
                 // a write batch holds at most 500 operations
                 if ((i + 1) % 500 == 0 || i == historyList.lastIndex) {
                     batch.commit()
-                        .addOnCompleteListener { task ->
-                            getTAG()
-                        }
+                        .addOnCompleteListener { }
                     batch = AppController.getInstance().firebaseFirestore.batch()
                 }
             }
         }
 
         fun updateSearchHistory(searchHistory: SearchHistory) {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(searchHistory.documentId!!)
                 .set(searchHistory)
-                .addOnCompleteListener { task ->
-                    getTAG()
-                }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnCompleteListener { }
+                .addOnFailureListener { }
         }
 
         fun updateSearchHistory(documentId: String, questionCode: String) {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(documentId)
                 .update("accessQuestionCode", questionCode, "updateAt", Date())
-                .addOnCompleteListener { task ->
-                    getTAG()
-                }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnCompleteListener { }
+                .addOnFailureListener { }
         }
 
         fun addSearchHistory(searchHistory: SearchHistory) {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .add(searchHistory)
-                .addOnCompleteListener { task ->
-                    getTAG()
-                }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnCompleteListener { }
+                .addOnFailureListener { }
         }
 
         fun deleteSearchHistory(documentId: String) {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid).collection("searches")
                 .document(documentId).delete()
-                .addOnCompleteListener { task ->
-                    getTAG()
-                }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnCompleteListener { }
+                .addOnFailureListener { }
         }
 
         fun deleteUser() {
-            getTAG()
             val uid = UserPref.authKey
             AppController.getInstance().firebaseFirestore
                 .collection("users").document(uid)
                 .update("deleteFlag", true, "updateAt", Date())
                 .addOnSuccessListener { }
-                .addOnFailureListener { e ->
-                    getTAG()
-                }
+                .addOnFailureListener { }
         }
 
         fun deleteAll() {
-            getTAG()
             val uid = UserPref.authKey
             val delRefs = ArrayList<DocumentReference>()
             for (search in getSearches()) {
@@ -247,9 +210,7 @@ class FirestoreUseCase {
                 if((i+1) % 500 == 0 || i == delRefs.lastIndex){
                     batch
                         .commit()
-                        .addOnCompleteListener { task ->
-                            getTAG()
-                        }
+                        .addOnCompleteListener { }
                     batch = AppController.getInstance().firebaseFirestore.batch()
                 }
             }
@@ -270,7 +231,6 @@ class FirestoreUseCase {
                     completion(null)
                 }
                 .addOnFailureListener { e ->
-                    getTAG()
                     completion(e)
                 }
         }
@@ -290,7 +250,6 @@ class FirestoreUseCase {
                     updateSerialOfUser(serialCode, serialAvailableLimitDate, completion)
                 }
                 .addOnFailureListener { e ->
-                    getTAG()
                     completion(e)
                 }
         }
@@ -308,7 +267,6 @@ class FirestoreUseCase {
                     completion(null)
                 }
                 .addOnFailureListener { e ->
-                    getTAG()
                     completion(e)
                 }
         }
@@ -320,18 +278,15 @@ class FirestoreUseCase {
             error: FirebaseFirestoreException?
         ) {
             if (error != null) {
-                getTAG()
                 return
             }
             value?.let {document ->
                 if(document.exists()){
                     setUser(document.toObject(User::class.java))
-                    getTAG()
                     EventBus.getDefault().post(UpdateUserEvent(getUser()))
                     return
                 }
             }
-            getTAG()
             EventBus.getDefault().post(UpdateUserEvent())
         }
 
@@ -340,7 +295,6 @@ class FirestoreUseCase {
             error: FirebaseFirestoreException?
         ) {
             if (error != null) {
-                getTAG()
                 return
             }
             if (snapshot != null && !snapshot.isEmpty) {
@@ -354,10 +308,8 @@ class FirestoreUseCase {
                 aHistories.clear()
                 aHistories.addAll(newData)
                 EventBus.getDefault().post(UpdateHistoriesEvent(getHistories()))
-                getTAG()
                 newData.clear()
             } else {
-                getTAG()
                 getHistories().clear()
                 EventBus.getDefault().post(UpdateHistoriesEvent(getHistories()))
             }
@@ -368,11 +320,9 @@ class FirestoreUseCase {
             error: FirebaseFirestoreException?
         ) {
             if (error != null) {
-                getTAG()
                 return
             }
             if (snapshot == null || snapshot.isEmpty) {
-                getTAG()
                 val aHistories = getSearches()
                 aHistories.clear()
                 EventBus.getDefault().post(UpdateSearchesEvent(getSearches()))
@@ -391,7 +341,6 @@ class FirestoreUseCase {
             aHistories.clear()
             aHistories.addAll(newData)
             EventBus.getDefault().post(UpdateSearchesEvent(getSearches()))
-            getTAG()
             newData.clear()
         }
 
@@ -400,7 +349,6 @@ class FirestoreUseCase {
             error: FirebaseFirestoreException?
         ) {
             if (error != null) {
-                getTAG()
                 return
             }
             value?.let {
@@ -423,12 +371,10 @@ class FirestoreUseCase {
                     notices.addAll(newData)
 
                     EventBus.getDefault().post(UpdateNoticeEvent(notices))
-                    getTAG()
                     newData.clear()
                     return
                 }
             }
-            getTAG()
             // An empty collection leaves no notice to show.
             notices.clear()
             EventBus.getDefault().post(UpdateNoticeEvent())

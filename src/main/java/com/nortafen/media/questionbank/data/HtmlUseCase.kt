@@ -60,7 +60,6 @@ object HtmlUseCase {
             // Kotlin's toByteArray encodes as UTF-8.
             FileOutputStream(file).use { it.write(data.toByteArray()) }
         } catch (e: IOException) {
-            e.toString()
         }
     }
 
@@ -75,7 +74,6 @@ object HtmlUseCase {
 
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                TAG
                 // The bundled asset is copied only when no saved file exists, so a failed fetch
                 // keeps the last downloaded terms. The callback is posted either way.
                 if (File(AppController.getInstance().filesDir, "terms_of_service.html").exists() == false) {
@@ -85,8 +83,6 @@ object HtmlUseCase {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                TAG
-                response.toString()
                 if (response.isSuccessful && response.body != null) {
                     // Only a successful response replaces the saved file.
                     // string() reads the whole body on this background thread.
@@ -97,7 +93,6 @@ object HtmlUseCase {
                             return
                         }
                     } catch (e: IOException) {
-                        e.toString()
                     }
                 }
                 // An error status or a body that can't be read counts as a failed fetch.
