@@ -28,10 +28,10 @@ object RemoteConfigManager {
         // Elapsed milliseconds since the last fetch recorded in the config info. For example, a
         // fetch 2 hours ago gives 7,200,000 ms, or 7200 s, which exceeds the default 3600 and
         // triggers a new fetch.
-        val currentTime = Calendar.getInstance().timeInMillis - configSettingsTime
+        val elapsedMillis = Calendar.getInstance().timeInMillis - configSettingsTime
 
         // 前回キャッシュ再生時と経過時間が設定された期間を超えていたらリモートより取得する
-        if (currentTime / 1000 > cacheExpire) {
+        if (elapsedMillis / 1000 > cacheExpire) {
             // onCompleted runs from the complete listener, so callers are notified on both success
             // and failure.
             mFirebaseRemoteConfig.fetch(cacheExpire)

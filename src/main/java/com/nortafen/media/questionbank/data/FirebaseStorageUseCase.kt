@@ -91,15 +91,15 @@ class FirebaseStorageUseCase {
             // needDownloadImageFile guarantees the range is not empty.
             val fromImageVersion = (UserPref.questionsImageVersion + 1).toInt()
             val toImageVersion = RemoteConfigManager.getQuestionsImageVersion().toInt()
-            val downloadCnt = fromImageVersion..toImageVersion
+            val imageVersions = fromImageVersion..toImageVersion
             var finishCnt = 0
             // The first failure's code; null while every finished download succeeded.
             var failedErrorCode: String? = null
-            for (i in downloadCnt) {
+            for (i in imageVersions) {
                 downloadZip(rootPath,"gs://storage-bucket.example/questions_image", "images$i.zip",
                     DownloadType.IMAGE,
                     object : IDownloadCallback {
-                        override fun onComplete(isSuccess: Boolean, errorCode: String) = synchronized(downloadCnt) {
+                        override fun onComplete(isSuccess: Boolean, errorCode: String) = synchronized(imageVersions) {
                             // The downloads run concurrently, and only the completion that brings
                             // the count to the range size reports, and saves the version only if
                             // every download succeeded.
@@ -107,7 +107,7 @@ class FirebaseStorageUseCase {
                             if (!isSuccess && failedErrorCode == null) {
                                 failedErrorCode = errorCode
                             }
-                            if (finishCnt == downloadCnt.count()) {
+                            if (finishCnt == imageVersions.count()) {
                                 FirebaseAnalytics.sendUpdateQuestionsImage(
                                     context,
                                     RemoteConfigManager.getQuestionsImageVersion(),
@@ -125,11 +125,11 @@ class FirebaseStorageUseCase {
                         }
 
                         override fun onProgress(progress: Int) {
-                            if (downloadCnt.last == 0) {
+                            if (imageVersions.last == 0) {
                                 runProgressOnUiThread(0, context, callback)
                             } else {
                                 // scales the current download's progress by the number of finished downloads
-                                val progressRate = ((finishCnt + 1) * (progress * 1.0 / downloadCnt.count())).toInt()
+                                val progressRate = ((finishCnt + 1) * (progress * 1.0 / imageVersions.count())).toInt()
                                 runProgressOnUiThread(progressRate, context, callback)
                             }
                         }

@@ -68,9 +68,9 @@ object HtmlUseCase {
      */
     fun updateTermsOfService(callback: () -> Unit) {
         // The resource value is used directly as the request URL.
-        val fileName = AppController.getInstance().getString(R.string.newTermsUrl)
+        val url = AppController.getInstance().getString(R.string.newTermsUrl)
         val httpClient = OkHttpClient()
-        val request = Request.Builder().url(fileName).build()
+        val request = Request.Builder().url(url).build()
 
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -47,40 +47,40 @@ class `Immediate$$Parcelable`(private val parcel: Immediate) : Parcelable, Parce
                     return identityMap.get<Immediate>(id)
                 }
             } else {
-                val `val` = identityMap.reserve()
+                val reservedId = identityMap.reserve()
 
-                val image = Immediate()
-                identityMap.put(`val`, image)
+                val immediate = Immediate()
+                identityMap.put(reservedId, immediate)
 
                 // The read order must mirror write: question, rank, id, category. Swapping two
                 // longs silently mixes up values instead of failing.
-                image.question = `Question$$Parcelable`.read(
+                immediate.question = `Question$$Parcelable`.read(
                     source, identityMap
                 )
-                image.rank = source.readLong()
-                image.id = source.readLong()
-                image.category = source.readLong()
-                identityMap.put(id, image)
+                immediate.rank = source.readLong()
+                immediate.id = source.readLong()
+                immediate.category = source.readLong()
+                identityMap.put(id, immediate)
 
-                return image
+                return immediate
             }
         }
 
         @JvmStatic
-        fun write(image: Immediate, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+        fun write(immediate: Immediate, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
 
             // Any result other than -1 writes only that int and no fields. read must take the same
             // short path.
-            val id = identityMap.getKey(image)
+            val id = identityMap.getKey(immediate)
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.put(image))
-                `Question$$Parcelable`.write(image.question, dest, flags, identityMap)
+                dest.writeInt(identityMap.put(immediate))
+                `Question$$Parcelable`.write(immediate.question, dest, flags, identityMap)
 
-                dest.writeLong(image.rank)
-                dest.writeLong(image.id)
-                dest.writeLong(image.category)
+                dest.writeLong(immediate.rank)
+                dest.writeLong(immediate.id)
+                dest.writeLong(immediate.category)
             }
         }
     }

@@ -39,46 +39,46 @@ class `LargeItem$$Parcelable`(private val parcel: LargeItem) : Parcelable, Parce
                     return identityMap.get<LargeItem>(id)
                 }
             } else {
-                val `val` = identityMap.reserve()
-                val image = LargeItem()
-                identityMap.put(`val`, image)
+                val reservedId = identityMap.reserve()
+                val largeItem = LargeItem()
+                identityMap.put(reservedId, largeItem)
                 // Fields are read in write order, not declaration order: selectSimilarFlag,
                 // classId, validFlag, name, rank, id, abbr, similarFlag.
-                image.selectSimilarFlag = source.readInt() == 1
-                image.classId = source.readLong()
-                image.validFlag = source.readLong()
+                largeItem.selectSimilarFlag = source.readInt() == 1
+                largeItem.classId = source.readLong()
+                largeItem.validFlag = source.readLong()
                 // The cast throws on a null string. name and abbr are non-null, so a matching
                 // write never sends one.
-                image.name = source.readString() as String
-                image.rank = source.readLong()
-                image.id = source.readLong()
-                image.abbr = source.readString() as String
+                largeItem.name = source.readString() as String
+                largeItem.rank = source.readLong()
+                largeItem.id = source.readLong()
+                largeItem.abbr = source.readString() as String
                 // Only 1 reads as true, so any other int becomes false.
-                image.similarFlag = source.readInt() == 1
+                largeItem.similarFlag = source.readInt() == 1
 
-                identityMap.put(id, image)
+                identityMap.put(id, largeItem)
 
-                return image
+                return largeItem
             }
         }
 
         @JvmStatic
-        fun write(image: LargeItem, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val id = identityMap.getKey(image)
+        fun write(largeItem: LargeItem, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(largeItem)
             // Any result other than -1 sends just that int, with no fields after it.
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.put(image))
+                dest.writeInt(identityMap.put(largeItem))
                 // Booleans are written as 1 or 0 to pair with the == 1 check in read.
-                dest.writeInt(if (image.selectSimilarFlag) 1 else 0)
-                dest.writeLong(image.classId)
-                dest.writeLong(image.validFlag)
-                dest.writeString(image.name)
-                dest.writeLong(image.rank)
-                dest.writeLong(image.id)
-                dest.writeString(image.abbr)
-                dest.writeInt(if (image.similarFlag) 1 else 0)
+                dest.writeInt(if (largeItem.selectSimilarFlag) 1 else 0)
+                dest.writeLong(largeItem.classId)
+                dest.writeLong(largeItem.validFlag)
+                dest.writeString(largeItem.name)
+                dest.writeLong(largeItem.rank)
+                dest.writeLong(largeItem.id)
+                dest.writeString(largeItem.abbr)
+                dest.writeInt(if (largeItem.similarFlag) 1 else 0)
 
             }
         }

@@ -47,44 +47,44 @@ class `SelectSimilarity$$Parcelable`(private val parcel: SelectSimilarity) : Par
                     return identityMap.get<SelectSimilarity>(id)
                 }
             } else {
-                // image is passed under `val` before either Question is read, and under id only
+                // The entity is passed under reservedId before either Question is read, and under id only
                 // after every field is set.
-                val `val` = identityMap.reserve()
+                val reservedId = identityMap.reserve()
 
-                val image = SelectSimilarity()
-                identityMap.put(`val`, image)
+                val selectSimilarity = SelectSimilarity()
+                identityMap.put(reservedId, selectSimilarity)
 
                 // Both questions share the caller's identityMap and must be read in the same order
                 // write sends them.
-                image.originalQuestion = `Question$$Parcelable`.read(
+                selectSimilarity.originalQuestion = `Question$$Parcelable`.read(
                     source, identityMap
                 )
-                image.question = `Question$$Parcelable`.read(
+                selectSimilarity.question = `Question$$Parcelable`.read(
                     source, identityMap
                 )
                 // One int, then two longs. Reordering these shifts every later value.
-                image.middleItemId = source.readInt()
-                image.rank = source.readLong()
-                image.id = source.readLong()
-                identityMap.put(id, image)
+                selectSimilarity.middleItemId = source.readInt()
+                selectSimilarity.rank = source.readLong()
+                selectSimilarity.id = source.readLong()
+                identityMap.put(id, selectSimilarity)
 
-                return image
+                return selectSimilarity
             }
         }
 
         @JvmStatic
-        fun write(image: SelectSimilarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val id = identityMap.getKey(image)
+        fun write(selectSimilarity: SelectSimilarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(selectSimilarity)
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.put(image))
+                dest.writeInt(identityMap.put(selectSimilarity))
 
-                `Question$$Parcelable`.write(image.originalQuestion, dest, flags, identityMap)
-                `Question$$Parcelable`.write(image.question, dest, flags, identityMap)
-                dest.writeInt(image.middleItemId)
-                dest.writeLong(image.rank)
-                dest.writeLong(image.id)
+                `Question$$Parcelable`.write(selectSimilarity.originalQuestion, dest, flags, identityMap)
+                `Question$$Parcelable`.write(selectSimilarity.question, dest, flags, identityMap)
+                dest.writeInt(selectSimilarity.middleItemId)
+                dest.writeLong(selectSimilarity.rank)
+                dest.writeLong(selectSimilarity.id)
             }
         }
     }

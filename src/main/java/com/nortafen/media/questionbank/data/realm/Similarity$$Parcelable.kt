@@ -44,42 +44,42 @@ class `Similarity$$Parcelable`(private val parcel: Similarity) :
                     return identityMap.get<Similarity>(id)
                 }
             } else {
-                val `val` = identityMap.reserve()
+                val reservedId = identityMap.reserve()
 
-                val image = Similarity()
-                identityMap.put(`val`, image)
+                val similarity = Similarity()
+                identityMap.put(reservedId, similarity)
 
                 // originalQuestion comes first, then question, exactly as write sends them.
-                image.originalQuestion = `Question$$Parcelable`.read(source, identityMap)
-                image.question = `Question$$Parcelable`.read(
+                similarity.originalQuestion = `Question$$Parcelable`.read(source, identityMap)
+                similarity.question = `Question$$Parcelable`.read(
                     source, identityMap
                 )
-                image.middleItemId = source.readInt()
-                image.rank = source.readLong()
-                image.id = source.readLong()
+                similarity.middleItemId = source.readInt()
+                similarity.rank = source.readLong()
+                similarity.id = source.readLong()
 
-                // Passed under id only once every field is set; the earlier call used `val`.
-                identityMap.put(id, image)
+                // Passed under id only once every field is set; the earlier call used reservedId.
+                identityMap.put(id, similarity)
 
-                return image
+                return similarity
             }
         }
 
         @JvmStatic
-        fun write(image: Similarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val id = identityMap.getKey(image)
+        fun write(similarity: Similarity, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(similarity)
             // Any result other than -1 writes only that int. read then returns early without
             // reading fields.
             if (id != -1) {
                 dest.writeInt(id)
             } else {
-                dest.writeInt(identityMap.put(image))
-                `Question$$Parcelable`.write(image.originalQuestion, dest, flags, identityMap)
+                dest.writeInt(identityMap.put(similarity))
+                `Question$$Parcelable`.write(similarity.originalQuestion, dest, flags, identityMap)
 
-                `Question$$Parcelable`.write(image.question, dest, flags, identityMap)
-                dest.writeInt(image.middleItemId)
-                dest.writeLong(image.rank)
-                dest.writeLong(image.id)
+                `Question$$Parcelable`.write(similarity.question, dest, flags, identityMap)
+                dest.writeInt(similarity.middleItemId)
+                dest.writeLong(similarity.rank)
+                dest.writeLong(similarity.id)
             }
         }
     }
