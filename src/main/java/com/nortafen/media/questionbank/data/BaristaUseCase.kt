@@ -206,7 +206,7 @@ object BaristaUseCase{
                 if(response.error!=null){
                     // When the response carries an error, both the response and its message are
                     // passed.
-                    completion(response, response?.error?.message, null)
+                    completion(response, response.error?.message, null)
                 }
                 else completion(response, null, null)
             }

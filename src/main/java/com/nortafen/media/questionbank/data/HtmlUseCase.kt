@@ -77,7 +77,7 @@ object HtmlUseCase {
                 // The bundled asset is copied only when no saved file exists, so a failed fetch
                 // keeps the last downloaded terms. The callback is posted either way.
                 if (File(AppController.getInstance().filesDir, "terms_of_service.html").exists() == false) {
-                    this@HtmlUseCase.copyAssetsFile("terms_of_service.html")
+                    copyAssetsFile("terms_of_service.html")
                 }
                 handler.post(callback)
             }
@@ -88,7 +88,7 @@ object HtmlUseCase {
                     // string() reads the whole body on this background thread.
                     try {
                         response.body?.string()?.let { html ->
-                            this@HtmlUseCase.writeToFile(html, "terms_of_service.html")
+                            writeToFile(html, "terms_of_service.html")
                             handler.post(callback)
                             return
                         }

@@ -222,7 +222,7 @@ class RealmUseCase {
                 // The pattern check above guarantees each of the three matches exists. For "112A5"
                 // they are "112", then "A" from the remaining "A5", then "5".
                 val matched = searchString.firstMatched("\\d{1,3}")!!
-                val firstNumber = "" + matched.value.padStart(3, '0')
+                val firstNumber = matched.value.padStart(3, '0')
                 searchString.removeRange(matched.range).let { s ->
                     val matched2 = s.firstMatched("[a-zA-Z]{1}")!!
                     val numberAndLetter = firstNumber + matched2.value
@@ -230,9 +230,7 @@ class RealmUseCase {
                         val matched3 = it.firstMatched("\\d{1,3}")!!
                         // The result joins the converted first number, the letter, and the
                         // converted last number, in that order.
-                        val result = numberAndLetter + matched3.value.padStart(3, '0')
-                        it.removeRange(matched3.range)
-                        result
+                        numberAndLetter + matched3.value.padStart(3, '0')
                     }
                 }
             } else {

@@ -81,7 +81,7 @@ class FirebaseAnalytics {
                 return
             }
             val now = System.currentTimeMillis()
-            val diff = (now - (startQuestionDate ?: throw NullPointerException()).time) / 1000
+            val diff = (now - startQuestionDate!!.time) / 1000
             if (diff > 180) {
                 sendDailyActiveUser(context)
             }
@@ -117,7 +117,7 @@ class FirebaseAnalytics {
                 return
             }
             val now = System.currentTimeMillis()
-            val diff = (now - (startApplicationDate ?: throw NullPointerException()).time) / 1000
+            val diff = (now - startApplicationDate!!.time) / 1000
             if (diff > 90) {
                 sendDailyActiveUserShort(context)
             }

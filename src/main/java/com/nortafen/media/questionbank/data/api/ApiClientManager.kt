@@ -8,7 +8,6 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -88,9 +87,8 @@ class ApiClientManager {
 
             client.interceptors().add(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    var chainRealChatain = chain as RealInterceptorChain
                     val request = chain.request()
-                    var response = chainRealChatain.proceed(buildRequest(request, isBearer))
+                    var response = chain.proceed(buildRequest(request, isBearer))
                     // Any other status, or a 401 when retry is off, is returned unchanged.
                     if (response.code == 401 && isRetry401) {
                         BaristaPref.baristaToken?.let {
@@ -112,12 +110,12 @@ class ApiClientManager {
                                     }
 
                                     // close the failed response before retrying with the new token
-                                    response?.body?.close()
+                                    response.body?.close()
 
                                     // Exactly one retry, always as Bearer; a second 401 is
                                     // returned as is.
                                     response =
-                                        chainRealChatain.proceed(buildRequest(request, true))
+                                        chain.proceed(buildRequest(request, true))
                                 } else {
                                     return response
                                 }
@@ -146,11 +144,9 @@ class ApiClientManager {
 
             client.interceptors().add(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    var chainRealChatain = chain as RealInterceptorChain
                     var request = chain.request()
                     request = buildRequest(request, true)
-                    var response = chainRealChatain.proceed(request)
-                    return response
+                    return chain.proceed(request)
                 }
             })
 
@@ -168,11 +164,9 @@ class ApiClientManager {
 
             client.interceptors().add(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    var chainRealChatain = chain as RealInterceptorChain
                     var request = chain.request()
                     request = buildRequest(request, true)
-                    var response = chainRealChatain.proceed(request)
-                    return response
+                    return chain.proceed(request)
                 }
             })
 

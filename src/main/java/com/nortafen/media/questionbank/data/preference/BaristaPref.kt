@@ -38,7 +38,7 @@ object BaristaPref : KotprefModel() {
         get() = if (baristaTokenData.isNullOrEmpty()) {
             null
         } else {
-            (Gson().fromJson(baristaTokenData, object : TypeToken<BaristaTokenResponse>() {}.type) as BaristaTokenResponse?)
+            Gson().fromJson(baristaTokenData, object : TypeToken<BaristaTokenResponse>() {}.type)
         }
         set(response) {
             baristaTokenData = null
@@ -51,7 +51,7 @@ object BaristaPref : KotprefModel() {
         get() = if (baristaUserData.isNullOrEmpty()) {
             null
         } else {
-            (Gson().fromJson(baristaUserData, object : TypeToken<BaristaUserResponse>() {}.type) as BaristaUserResponse?)
+            Gson().fromJson(baristaUserData, object : TypeToken<BaristaUserResponse>() {}.type)
         }
         set(response) {
             baristaUserData = null

@@ -161,7 +161,7 @@ open class Question: RealmObject(), com_nortafen_media_questionbank_data_realm_Q
     init {
         // Managed proxies need their Realm context bound before any field is touched
         if (this is RealmObjectProxy) {
-            (this as RealmObjectProxy).`realm$injectObjectContext`()
+            `realm$injectObjectContext`()
         }
         // The strings are reset through the setters rather than left to the field initialisers, so
         // the "" defaults also reach an overriding realmSet$. Numeric and Boolean fields keep
