@@ -1,5 +1,7 @@
 package com.nortafen.media.questionbank.data
 
+import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
 
@@ -51,8 +53,8 @@ class ProgressData(
             return getProgressData(
                 questionsCodeList = when (mode) {
                     // Any other mode gets an empty list, which yields all-zero progress.
-                    2 -> RealmUseCase.getQuestionCodeListModeCount()
-                    9 -> RealmUseCase.getQuestionCodeListModeCompulsory()
+                    SearchHistory.MODE_COUNT -> RealmUseCase.getQuestionCodeListModeCount()
+                    SearchHistory.MODE_COMPULSORY -> RealmUseCase.getQuestionCodeListModeCompulsory()
                     else -> emptyList()
                 })
         }
@@ -83,8 +85,8 @@ class ProgressData(
                 if (questionsCodeList.contains(history.questionCode)) {
                     // 1: Review, 2: Ok
                     when (history.answerStatus) {
-                        1 -> countReview++
-                        2 -> countOk++
+                        History.ANSWER_REVIEW -> countReview++
+                        History.ANSWER_OK -> countOk++
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.nortafen.media.questionbank.data
 
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.data.realm.Beginner
 import com.nortafen.media.questionbank.data.realm.Examination
@@ -82,8 +83,8 @@ class RealmUseCase {
                     when (mode) {
                         // Modes 7 and 10 keep only large items carrying the matching flag. Every
                         // other mode returns all items.
-                        7 -> this.equalTo("similarFlag", true)
-                        10 -> this.equalTo("selectSimilarFlag", true)
+                        SearchHistory.MODE_SIMILARITY -> this.equalTo("similarFlag", true)
+                        SearchHistory.MODE_SELECT -> this.equalTo("selectSimilarFlag", true)
                     }
                     this.sort("rank")
                 }.findAll()))
@@ -95,7 +96,7 @@ class RealmUseCase {
         fun getQuestions(mode: Int, number: String? = null, keyword: String? = null, middleItemId: Long? = null): List<Question> {
             return Realm.getDefaultInstance().use { realm ->
                 when (mode) {
-                    2 -> {
+                    SearchHistory.MODE_COUNT -> {
                         realm.where<Exercise>(Exercise::class.java).apply {
                             this.equalTo("number", number)
                             this.isNotNull("question")
@@ -104,7 +105,7 @@ class RealmUseCase {
                             it.question
                         }
                     }
-                    3 -> { // keyword search
+                    SearchHistory.MODE_KEYWORD -> { // keyword search
                         realm.where<Question>(Question::class.java).apply {
                             this.beginGroup()
                             // With a null keyword the first group has no conditions, and only the
@@ -139,7 +140,7 @@ class RealmUseCase {
                             this.sort(arrayOf("categoryRank", "rank"), arrayOf(Sort.DESCENDING, Sort.ASCENDING))
                         }.findAll().take(LIMIT)
                     }
-                    7 -> {
+                    SearchHistory.MODE_SIMILARITY -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
                             this.equalTo("middleItemId", middleItemId)
                             this.isNotNull("question")
@@ -148,7 +149,7 @@ class RealmUseCase {
                             it.question
                         }
                     }
-                    10 -> {
+                    SearchHistory.MODE_SELECT -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
                             this.equalTo("middleItemId", middleItemId)
                             this.isNotNull("question")
@@ -157,7 +158,7 @@ class RealmUseCase {
                             it.question
                         }
                     }
-                    4 -> {
+                    SearchHistory.MODE_IMMEDIATE1 -> {
                         realm.where<Immediate>(Immediate::class.java).apply {
                             this.equalTo("category", 1)
                             this.isNotNull("question")
@@ -166,7 +167,7 @@ class RealmUseCase {
                             it.question
                         }
                     }
-                    5 -> {
+                    SearchHistory.MODE_IMMEDIATE2 -> {
                         realm.where<Immediate>(Immediate::class.java).apply {
                             this.equalTo("category", 2)
                             this.isNotNull("question")
@@ -175,7 +176,7 @@ class RealmUseCase {
                             it.question
                         }
                     }
-                    9 -> {
+                    SearchHistory.MODE_COMPULSORY -> {
                         realm.where<Exercise>(Exercise::class.java).apply {
                             this.equalTo("number", number)
                             this.equalTo("question.classId", Question.ClassId.REQUIRED.rawValue)
@@ -240,7 +241,7 @@ class RealmUseCase {
 
         private fun getQuestionCodeListByMiddleItemIdList(realm: Realm, mode: Int, middleItemIdList: Array<Long>): List<String> =
                 when (mode) {
-                    1 -> {
+                    SearchHistory.MODE_QB -> {
                         realm.where<Question>(Question::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                             this.equalTo("yearValidFlag", true)
@@ -248,7 +249,7 @@ class RealmUseCase {
                             it.questionCode
                         }
                     }
-                    7 -> {
+                    SearchHistory.MODE_SIMILARITY -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {
@@ -257,14 +258,14 @@ class RealmUseCase {
                             it.question!!.questionCode
                         }
                     }
-                    8 -> {
+                    SearchHistory.MODE_BEGINNER -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
-                    10 -> {
+                    SearchHistory.MODE_SELECT -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {
@@ -285,14 +286,14 @@ class RealmUseCase {
 
         private fun getQuestionsWithRealm(realm: Realm, mode: Int, middleItemId: Long? = null): List<Question> =
                 when (mode) {
-                    1 -> {
+                    SearchHistory.MODE_QB -> {
                         realm.where<Question>(Question::class.java).apply {
                             this.equalTo("smallItem.middleItemId", middleItemId)
                             this.equalTo("yearValidFlag", true)
                             this.sort("qbRank", Sort.ASCENDING)
                         }.findAll()
                     }
-                    7 -> {
+                    SearchHistory.MODE_SIMILARITY -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
                             this.equalTo("middleItemId", middleItemId)
                             this.sort("id", Sort.ASCENDING)
@@ -302,7 +303,7 @@ class RealmUseCase {
                             it.question!!
                         }
                     }
-                    8 -> {
+                    SearchHistory.MODE_BEGINNER -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
                             this.equalTo("middleItemId", middleItemId)
                             this.sort("rank", Sort.ASCENDING)
@@ -310,7 +311,7 @@ class RealmUseCase {
                             it.question!!
                         }
                     }
-                    10 -> {
+                    SearchHistory.MODE_SELECT -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
                             this.equalTo("middleItemId", middleItemId)
                             this.sort("id", Sort.ASCENDING)
@@ -390,28 +391,28 @@ class RealmUseCase {
             val middleItemList = mutableListOf<MiddleItem>()
             Realm.getDefaultInstance().use { realm ->
                 val middleItems: MutableList<MiddleItem> = when (mode) {
-                    7 -> {
+                    SearchHistory.MODE_SIMILARITY -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
                             this.equalTo("largeItemId", id)
                             this.equalTo("displaySimilarityMode", 1)
                             this.sort("rank")
                         }
                     }
-                    8 -> {
+                    SearchHistory.MODE_BEGINNER -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
                             this.equalTo("largeItemId", id)
                             this.equalTo("displayBeginnerMode", 1)
                             this.sort("rank")
                         }
                     }
-                    10 -> {
+                    SearchHistory.MODE_SELECT -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
                             this.equalTo("largeItemId", id)
                             this.equalTo("displaySelectSimilarityMode", 1)
                             this.sort("rank")
                         }
                     }
-                    1 -> {
+                    SearchHistory.MODE_QB -> {
                         realm.where<MiddleItem>(MiddleItem::class.java).apply {
                             this.equalTo("largeItemId", id)
                             this.equalTo("displayQbMode", 1)
@@ -431,7 +432,7 @@ class RealmUseCase {
 
                 // Page ranges are filled in only for modes 8 and 1. Other modes return the rows
                 // with their stored values.
-                if (mode == 8 || mode == 1) {
+                if (mode == SearchHistory.MODE_BEGINNER || mode == SearchHistory.MODE_QB) {
                     realm.apply {
                         setPage(realm, mode, middleItems)
                     }
@@ -487,7 +488,7 @@ class RealmUseCase {
                     it.id
                 }.toTypedArray()
                 when (mode) {
-                    1 -> {
+                    SearchHistory.MODE_QB -> {
                         realm.where<Question>(Question::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                             this.equalTo("yearValidFlag", true)
@@ -495,21 +496,21 @@ class RealmUseCase {
                             it.questionCode
                         }
                     }
-                    7 -> {
+                    SearchHistory.MODE_SIMILARITY -> {
                         realm.where<Similarity>(Similarity::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
-                    8 -> {
+                    SearchHistory.MODE_BEGINNER -> {
                         realm.where<Beginner>(Beginner::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {
                             it.question!!.questionCode
                         }
                     }
-                    10 -> {
+                    SearchHistory.MODE_SELECT -> {
                         realm.where<SelectSimilarity>(SelectSimilarity::class.java).apply {
                             this.`in`("middleItemId", middleItemIdList)
                         }.findAll().map {

@@ -6,6 +6,8 @@ import android.os.Bundle
 
 import com.nortafen.media.questionbank.RemoteConfigManager
 import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.UserPref
 import com.nortafen.media.questionbank.util.Constants
 import com.nortafen.media.questionbank.util.extension.substringEndIndex
@@ -529,15 +531,15 @@ class FirebaseAnalytics {
             // Maps mode codes to the labels used in events. Any code not listed, including 6,
             // becomes "".
             return when (mode) {
-                1 -> "qb"
-                2 -> "times"
-                3 -> "search"
-                4 -> "memory"
-                5 -> "border"
-                7 -> "similarity"
-                8 -> "beginner"
-                9 -> "required"
-                10 -> "similarityselect"
+                SearchHistory.MODE_QB -> "qb"
+                SearchHistory.MODE_COUNT -> "times"
+                SearchHistory.MODE_KEYWORD -> "search"
+                SearchHistory.MODE_IMMEDIATE1 -> "memory"
+                SearchHistory.MODE_IMMEDIATE2 -> "border"
+                SearchHistory.MODE_SIMILARITY -> "similarity"
+                SearchHistory.MODE_BEGINNER -> "beginner"
+                SearchHistory.MODE_COMPULSORY -> "required"
+                SearchHistory.MODE_SELECT -> "similarityselect"
                 else -> ""
             }
         }
@@ -545,9 +547,9 @@ class FirebaseAnalytics {
         private fun statusValue(status: Int): String {
             // Maps 0, 1 and 2 to labels; every other code becomes "".
             return when (status) {
-                0 -> "not_answerd"
-                1 -> "review"
-                2 -> "ok"
+                History.ANSWER_UNANSWERED -> "not_answerd"
+                History.ANSWER_REVIEW -> "review"
+                History.ANSWER_OK -> "ok"
                 else -> ""
             }
         }
