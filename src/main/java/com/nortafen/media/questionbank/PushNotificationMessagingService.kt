@@ -19,7 +19,6 @@ import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.web.WebActivity
 import com.nortafen.media.questionbank.util.extension.applicationName
 
-import java.util.Objects
 
 class PushNotificationMessagingService : FirebaseMessagingService() {
     companion object {
@@ -44,14 +43,6 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Message details, read but not used
-        val from = remoteMessage.from
-        val collapseKey = remoteMessage.collapseKey
-        val messageId = remoteMessage.messageId
-        val messageType = remoteMessage.messageType
-        // A null image URL becomes the text "null" here.
-        val notificationImageUrl = Objects.toString(remoteMessage.notification?.imageUrl)
-
         val data = remoteMessage.data
 
         // Send a notification only if it is pushed
