@@ -323,8 +323,8 @@ class FirestoreUseCase {
                 return
             }
             if (snapshot == null || snapshot.isEmpty) {
-                val aHistories = getSearches()
-                aHistories.clear()
+                val cachedSearches = getSearches()
+                cachedSearches.clear()
                 EventBus.getDefault().post(UpdateSearchesEvent(getSearches()))
                 return
             }
@@ -337,9 +337,9 @@ class FirestoreUseCase {
                 }
             }
             val newData = data.asSequence().sortedByDescending { it.updateAt }.toMutableList()
-            val aHistories = getSearches()
-            aHistories.clear()
-            aHistories.addAll(newData)
+            val cachedSearches = getSearches()
+            cachedSearches.clear()
+            cachedSearches.addAll(newData)
             EventBus.getDefault().post(UpdateSearchesEvent(getSearches()))
             newData.clear()
         }

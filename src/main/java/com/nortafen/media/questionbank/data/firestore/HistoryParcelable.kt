@@ -37,9 +37,9 @@ class `History$$Parcelable`(private val history: History?) : Parcelable, ParcelW
             dest.writeSerializable(history.updateAt)
         }
         @JvmStatic
-        fun read(dest: Parcel, identityRepository: IdentityCollection) : History? {
+        fun read(source: Parcel, identityRepository: IdentityCollection) : History? {
             var history: History? = null
-            val id = dest.readInt()
+            val id = source.readInt()
             // When containsKey(id) is true only the id is consumed, matching write's id-only branch.
             if (identityRepository.containsKey(id)) {
                 if (identityRepository.isReserved(id)) {
@@ -51,11 +51,11 @@ class `History$$Parcelable`(private val history: History?) : Parcelable, ParcelW
                 val tempId = identityRepository.reserve()
                 history = History()
                 identityRepository.put(tempId, history)
-                history.answerStatus = dest.readInt()
-                history.answer = dest.readString()
-                history.questionCode = dest.readString()
+                history.answerStatus = source.readInt()
+                history.answer = source.readString()
+                history.questionCode = source.readString()
                 // A null updateAt written by writeSerializable reads back as null.
-                history.updateAt = dest.readSerializable() as Date?
+                history.updateAt = source.readSerializable() as Date?
                 identityRepository.put(id, history)
             }
             return history

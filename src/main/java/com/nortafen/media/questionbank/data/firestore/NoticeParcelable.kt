@@ -37,9 +37,9 @@ class `Notice$$Parcelable`(private val notice: Notice? ) : Parcelable, ParcelWra
             dest.writeString(notice.url)
         }
         @JvmStatic
-        fun read(dest: Parcel, identityRepository: IdentityCollection) : Notice?{
+        fun read(source: Parcel, identityRepository: IdentityCollection) : Notice?{
             var notice: Notice? = null
-            val id = dest.readInt()
+            val id = source.readInt()
             // When containsKey(id) is true only the id is consumed, matching write's id-only branch.
             if (identityRepository.containsKey(id)) {
                 if (identityRepository.isReserved(id)) {
@@ -53,11 +53,11 @@ class `Notice$$Parcelable`(private val notice: Notice? ) : Parcelable, ParcelWra
                 identityRepository.put(tempId, notice)
                 // Reads mirror write; since all five are strings, swapping two lines exchanges
                 // values without any error.
-                notice.postDate = dest.readString()
-                notice.documentId = dest.readString()
-                notice.body = dest.readString()
-                notice.title = dest.readString()
-                notice.url = dest.readString()
+                notice.postDate = source.readString()
+                notice.documentId = source.readString()
+                notice.body = source.readString()
+                notice.title = source.readString()
+                notice.url = source.readString()
                 identityRepository.put(id, notice)
             }
             return notice
