@@ -20,8 +20,8 @@ class `Beginner$$Parcelable`(private val beginner: Beginner) : Parcelable, Parce
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        `Beginner$$Parcelable`.write(beginner, parcel, i, IdentityCollection())
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        `Beginner$$Parcelable`.write(beginner, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -38,8 +38,8 @@ class `Beginner$$Parcelable`(private val beginner: Beginner) : Parcelable, Parce
             }
 
 
-            override fun newArray(i: Int): Array<`Beginner$$Parcelable`?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<`Beginner$$Parcelable`?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -48,15 +48,15 @@ class `Beginner$$Parcelable`(private val beginner: Beginner) : Parcelable, Parce
             var beginner: Beginner
             // The first int is either a back-reference to an instance already read from this
             // parcel or the identity given to it at write time.
-            val i = parcel.readInt()
+            val id = parcel.readInt()
 
             // A reserved identity means this object is still being built further up the stack, so
             // a loop is reported. Otherwise the shared instance is returned.
-            if (identityMap.containsKey(i)) {
-                return if (identityMap.isReserved(i)) {
+            if (identityMap.containsKey(id)) {
+                return if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identityMap.get<Beginner>(i)
+                    identityMap.get<Beginner>(id)
                 }
             }
             // The new object is registered before question is read, so nested reads see its
@@ -69,12 +69,12 @@ class `Beginner$$Parcelable`(private val beginner: Beginner) : Parcelable, Parce
             beginner.middleItemId = parcel.readInt()
             beginner.rank = parcel.readLong()
             beginner.id = parcel.readLong()
-            identityMap.put(i, beginner)
+            identityMap.put(id, beginner)
             return beginner
         }
 
         @JvmStatic
-        fun write(beginner: Beginner, parcel: Parcel, i: Int, identityMap: IdentityCollection) {
+        fun write(beginner: Beginner, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // An object already written in this pass is emitted only as its identity int. read
             // resolves that int from the map.
             val identity = identityMap.getKey(beginner)
@@ -83,7 +83,7 @@ class `Beginner$$Parcelable`(private val beginner: Beginner) : Parcelable, Parce
             } else {
                 parcel.writeInt(identityMap.put(beginner))
 
-                `Question$$Parcelable`.write(beginner.question, parcel, i, identityMap)
+                `Question$$Parcelable`.write(beginner.question, parcel, flags, identityMap)
                 parcel.writeInt(beginner.middleItemId)
                 parcel.writeLong(beginner.rank)
                 parcel.writeLong(beginner.id)

@@ -20,8 +20,8 @@ class `Examination$$Parcelable`(private val examination: Examination) : Parcelab
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        `Examination$$Parcelable`.write(examination, parcel, i, IdentityCollection())
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        `Examination$$Parcelable`.write(examination, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,8 +33,8 @@ class `Examination$$Parcelable`(private val examination: Examination) : Parcelab
             }
 
 
-            override fun newArray(i: Int): Array<`Examination$$Parcelable`?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<`Examination$$Parcelable`?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -43,15 +43,15 @@ class `Examination$$Parcelable`(private val examination: Examination) : Parcelab
             var examination: Examination
             // The first int is either a back-reference to an instance already read or the identity
             // assigned when it was written.
-            val i = parcel.readInt()
+            val id = parcel.readInt()
 
-            if (identityMap.containsKey(i)) {
+            if (identityMap.containsKey(id)) {
                 // A reserved identity means the object is still under construction, so reading
                 // stops with an exception.
-                return if (identityMap.isReserved(i)) {
+                return if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identityMap.get<Examination>(i)
+                    identityMap.get<Examination>(id)
                 }
             }
             val nextId = identityMap.reserve()
@@ -65,12 +65,12 @@ class `Examination$$Parcelable`(private val examination: Examination) : Parcelab
             examination.rank = parcel.readLong()
             examination.id = parcel.readLong()
             examination.yearTitle = parcel.readString()!!
-            identityMap.put(i, examination)
+            identityMap.put(id, examination)
             return examination
         }
 
         @JvmStatic
-        fun write(examination: Examination, parcel: Parcel, i: Int, identityMap: IdentityCollection) {
+        fun write(examination: Examination, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // An object already written with this map produces only its identity int, so shared
             // references stay shared after reading.
             val identity = identityMap.getKey(examination)

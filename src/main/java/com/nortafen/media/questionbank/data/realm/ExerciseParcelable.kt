@@ -20,8 +20,8 @@ class `Exercise$$Parcelable`(private val exercise: Exercise) : Parcelable, Parce
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        `Exercise$$Parcelable`.write(exercise, parcel, i, IdentityCollection())
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        `Exercise$$Parcelable`.write(exercise, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,8 +33,8 @@ class `Exercise$$Parcelable`(private val exercise: Exercise) : Parcelable, Parce
             }
 
 
-            override fun newArray(i: Int): Array<`Exercise$$Parcelable`?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<`Exercise$$Parcelable`?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -43,13 +43,13 @@ class `Exercise$$Parcelable`(private val exercise: Exercise) : Parcelable, Parce
             var exercise: Exercise
             // The first int is either a back-reference to an instance already read or the identity
             // assigned when it was written.
-            val i = parcel.readInt()
+            val id = parcel.readInt()
 
-            if (identityMap.containsKey(i)) {
-                return if (identityMap.isReserved(i)) {
+            if (identityMap.containsKey(id)) {
+                return if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identityMap.get<Exercise>(i)
+                    identityMap.get<Exercise>(id)
                 }
             }
             // The exercise is registered before question is read, so a nested read that points
@@ -63,12 +63,12 @@ class `Exercise$$Parcelable`(private val exercise: Exercise) : Parcelable, Parce
             exercise.rank = parcel.readLong()
             exercise.id = parcel.readLong()
 
-            identityMap.put(i, exercise)
+            identityMap.put(id, exercise)
             return exercise
         }
 
         @JvmStatic
-        fun write(exercise: Exercise, parcel: Parcel, i: Int, identityMap: IdentityCollection) {
+        fun write(exercise: Exercise, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // An object already written with this map produces only its identity int. The Question
             // is written with the same map.
             val identity = identityMap.getKey(exercise)
@@ -78,7 +78,7 @@ class `Exercise$$Parcelable`(private val exercise: Exercise) : Parcelable, Parce
                 parcel.writeInt(identityMap.put(exercise))
 
                 parcel.writeString(exercise.number)
-                `Question$$Parcelable`.write(exercise.question, parcel, i, identityMap)
+                `Question$$Parcelable`.write(exercise.question, parcel, flags, identityMap)
                 parcel.writeLong(exercise.rank)
                 parcel.writeLong(exercise.id)
             }
