@@ -39,9 +39,9 @@ class `MiddleItem$$Parcelable`(private val middleItem: MiddleItem)
                     repository.get(id) as MiddleItem
                 }
             } else {
-                val realmClassId = repository.reserve()
+                val reservedId = repository.reserve()
                 val entity = MiddleItem()
-                repository.put(realmClassId, entity)
+                repository.put(reservedId, entity)
                 // Fields are read in exactly the order write() emits them; adding or moving a
                 // field on one side only shifts every later value.
                 entity.displayCompulsoryMode = parcel.readLong() /* displayCompulsoryMode */
