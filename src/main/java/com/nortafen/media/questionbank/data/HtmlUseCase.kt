@@ -60,7 +60,6 @@ object HtmlUseCase {
             // Kotlin's toByteArray encodes as UTF-8.
             FileOutputStream(file).use { it.write(data.toByteArray()) }
         } catch (e: IOException) {
-            e.toString()
         }
     }
 
@@ -69,35 +68,31 @@ object HtmlUseCase {
      */
     fun updateTermsOfService(callback: () -> Unit) {
         // The resource value is used directly as the request URL.
-        val fileName = AppController.getInstance().getString(R.string.newTermsUrl)
+        val url = AppController.getInstance().getString(R.string.newTermsUrl)
         val httpClient = OkHttpClient()
-        val request = Request.Builder().url(fileName).build()
+        val request = Request.Builder().url(url).build()
 
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                TAG
                 // The bundled asset is copied only when no saved file exists, so a failed fetch
                 // keeps the last downloaded terms. The callback is posted either way.
                 if (File(AppController.getInstance().filesDir, "terms_of_service.html").exists() == false) {
-                    this@HtmlUseCase.copyAssetsFile("terms_of_service.html")
+                    copyAssetsFile("terms_of_service.html")
                 }
                 handler.post(callback)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                TAG
-                response.toString()
                 if (response.isSuccessful && response.body != null) {
                     // Only a successful response replaces the saved file.
                     // string() reads the whole body on this background thread.
                     try {
                         response.body?.string()?.let { html ->
-                            this@HtmlUseCase.writeToFile(html, "terms_of_service.html")
+                            writeToFile(html, "terms_of_service.html")
                             handler.post(callback)
                             return
                         }
                     } catch (e: IOException) {
-                        e.toString()
                     }
                 }
                 // An error status or a body that can't be read counts as a failed fetch.
