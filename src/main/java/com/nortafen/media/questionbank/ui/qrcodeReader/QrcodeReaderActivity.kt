@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.databinding.ActivityQrcodeReaderBinding
-import com.nortafen.media.questionbank.ui.zoom.ImageZoomFragment
 
 class QrcodeReaderActivity: AppCompatActivity() {
 
@@ -77,7 +76,7 @@ class QrcodeReaderActivity: AppCompatActivity() {
         if (state != null && supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         // Commits synchronously and does not throw if the activity state was already saved.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, QrcodeReaderFragment.newInstance(), ImageZoomFragment.TAG)
+            .add(R.id.fragment_container, QrcodeReaderFragment.newInstance(), QrcodeReaderFragment.TAG)
             .commitNowAllowingStateLoss()
     }
 
