@@ -335,8 +335,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutQuestion.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutQuestion.measuredWidth > 0 && binding.layoutQuestion.measuredHeight > 0) {
-                    val width = binding.layoutQuestion.measuredWidth
-                    val height = binding.layoutQuestion.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutQuestion.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -346,8 +344,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutEnvironment.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutEnvironment.measuredWidth > 0 && binding.layoutEnvironment.measuredHeight > 0) {
-                    val width = binding.layoutEnvironment.measuredWidth
-                    val height = binding.layoutEnvironment.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutEnvironment.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -357,8 +353,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutAnswer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutAnswer.measuredWidth > 0 && binding.layoutAnswer.measuredHeight > 0) {
-                    val width = binding.layoutAnswer.measuredWidth
-                    val height = binding.layoutAnswer.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }

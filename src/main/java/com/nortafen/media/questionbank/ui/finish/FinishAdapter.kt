@@ -129,7 +129,6 @@ class FinishAdapter(
                 if (item.question?.questionCode == history.questionCode) {
                     item.history = history
                     notifyItemChanged(index, "status_change")
-                    history.toString()
                 }
             }
         }

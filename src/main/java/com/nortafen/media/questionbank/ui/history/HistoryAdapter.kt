@@ -85,7 +85,6 @@ class HistoryAdapter(private val masters: MutableList<HistoryAdapterEntity>, pri
     fun update(itemAdapters: List<HistoryAdapterEntity>) {
         masters.clear()
         masters.addAll(itemAdapters)
-        val size = masters.size
         notifyDataSetChanged()
     }
 }

@@ -82,7 +82,6 @@ class LargeItemAdapter(
     fun update(largeItemList: List<LargeItem>) {
         masters.clear()
         masters.addAll(largeItemList)
-        largeItemList.size
         notifyDataSetChanged()
     }
 

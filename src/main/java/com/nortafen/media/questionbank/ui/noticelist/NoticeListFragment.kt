@@ -36,7 +36,6 @@ class NoticeListFragment : BaseFragment(), NoticeListAdapter.OnNoticeListClickLi
      * Opens the detail screen for the tapped notice.
      */
     override fun onClickNoticeList(item: Notice) {
-        item.toString()
         startActivity(NoticeActivity.createIntent(requireContext(), item))
     }
 

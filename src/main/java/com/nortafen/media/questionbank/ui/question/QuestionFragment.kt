@@ -173,9 +173,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             val answerPattern = AnswerPattern.getAnswerPattern(questionItem.question?.answer)
 
             qt.getElementsByTag("ch").forEachIndexed { index, element ->
-                element.html()
                 convertImgTagAssets(element, questionItem.question?.questionCode!!)
-                val encodeImageTag = element.getElementsByTag("img").toString()
                 binding.layoutAnswerNumber.gone()
                 binding.layoutAnswerSelect.visible()
 
@@ -197,8 +195,6 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     // The 1-based tag is the answer value stored in history, not the child index.
                     tag = index + 1
                     setOnClickListener { v ->
-                        val answer = v.tag
-
                         when (answerPattern.type) {
                             AnswerPattern.Type.CHOICES,
                             AnswerPattern.Type.INAPPROPRIATE_CHOICES,
@@ -289,9 +285,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                 layouts.getOrNull(i - 1)?.invisible()
                 editTexts.getOrNull(i - 1)?.text = null
                 qt.getElementsByTag("nm$i").firstOrNull()?.apply {
-                    html()
                     convertImgTagAssets(this, questionItem.question?.questionCode!!)
-                    val encodeImageTag = getElementsByTag("img").toString()
                     binding.layoutAnswerSelect.gone()
                     binding.layoutAnswerNumber.visible()
                     layouts.getOrNull(i - 1)?.visible()

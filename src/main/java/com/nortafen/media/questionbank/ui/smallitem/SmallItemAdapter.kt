@@ -76,7 +76,6 @@ class SmallItemAdapter(
     fun update(itemAdapters: List<SmallItemAdapterEntity>) {
         questions.clear()
         questions.addAll(itemAdapters)
-        questions.size
         notifyDataSetChanged()
     }
 
@@ -90,7 +89,6 @@ class SmallItemAdapter(
                 if (entity.question?.questionCode == history.questionCode) {
                     entity.history = history
                     notifyItemChanged(index)
-                    history.toString()
                 }
             }
         }

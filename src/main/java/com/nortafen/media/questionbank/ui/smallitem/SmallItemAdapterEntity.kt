@@ -20,9 +20,6 @@ data class SmallItemAdapterEntity(
 
         private const val TAG = "SmallItemAdapterEntity"
 
-        val tAG: String
-            get() = TAG
-
         /**
          * Rebuilds entities in the stored history order. For each code, the Firestore history
          * replaces the stored one when one exists.
@@ -79,22 +76,19 @@ data class SmallItemAdapterEntity(
          */
         fun getFilteredSmallItemAdapterEntities(items: List<SmallItemAdapterEntity>, searchHistory: SearchHistory): List<SmallItemAdapterEntity> {
             var filteredList = items
-            tAG
-            items.size
             if (searchHistory.selectedFilterRequired && searchHistory.selectedFilterGeneral && searchHistory.selectedFilterSituation) {
-                tAG;
             } else if (searchHistory.selectedFilterRequired.not() && searchHistory.selectedFilterGeneral && searchHistory.selectedFilterSituation) {
-                tAG; filteredList = items.filter { it.question?.classId != Question.ClassId.REQUIRED.rawValue   }
+                filteredList = items.filter { it.question?.classId != Question.ClassId.REQUIRED.rawValue   }
             } else if (searchHistory.selectedFilterRequired && searchHistory.selectedFilterGeneral.not() && searchHistory.selectedFilterSituation) {
-                tAG; filteredList = items.filter { it.question?.classId != Question.ClassId.GENERAL.rawValue   }
+                filteredList = items.filter { it.question?.classId != Question.ClassId.GENERAL.rawValue   }
             } else if (searchHistory.selectedFilterRequired && searchHistory.selectedFilterGeneral && searchHistory.selectedFilterSituation.not()) {
-                tAG; filteredList = items.filter { it.question?.classId != Question.ClassId.SITUATION.rawValue   }
+                filteredList = items.filter { it.question?.classId != Question.ClassId.SITUATION.rawValue   }
             } else if (searchHistory.selectedFilterRequired && searchHistory.selectedFilterGeneral.not() && searchHistory.selectedFilterSituation.not()) {
-                tAG; filteredList = items.filter { it.question?.classId == Question.ClassId.REQUIRED.rawValue  }
+                filteredList = items.filter { it.question?.classId == Question.ClassId.REQUIRED.rawValue  }
             } else if (searchHistory.selectedFilterRequired.not() && searchHistory.selectedFilterGeneral && searchHistory.selectedFilterSituation.not()) {
-                tAG; filteredList = items.filter { it.question?.classId == Question.ClassId.GENERAL.rawValue  }
+                filteredList = items.filter { it.question?.classId == Question.ClassId.GENERAL.rawValue  }
             } else if (searchHistory.selectedFilterRequired.not() && searchHistory.selectedFilterGeneral.not() && searchHistory.selectedFilterSituation) {
-                tAG; filteredList = items.filter { it.question?.classId == Question.ClassId.SITUATION.rawValue  }
+                filteredList = items.filter { it.question?.classId == Question.ClassId.SITUATION.rawValue  }
             } else {
                 filteredList = listOf()
             }

@@ -562,7 +562,6 @@ class SmallItemFragment : BaseFragment(),
                 }
             }
         }
-        return
     }
 
     private fun sendListStartedAnalytics(startMethod: String) {
@@ -695,7 +694,6 @@ class SmallItemFragment : BaseFragment(),
                 }
             }
         }
-        return
     }
 
     override fun onDestroyView() {
