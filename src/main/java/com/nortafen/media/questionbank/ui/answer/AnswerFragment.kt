@@ -289,7 +289,7 @@ class AnswerFragment : QuestionBaseFragment() {
         // Looks up the question that follows the current one in the shared entity list, so
         // currentPosition must index that same list. The update is skipped when either the
         // document id or that question is null.
-        val entity = SmallItemAdapterEntity.getCurrentEntities().get(positionInfoEntity.currentPosition + 1) as SmallItemAdapterEntity
+        val entity = SmallItemAdapterEntity.getCurrentEntities().get(positionInfoEntity.currentPosition + 1)
         val question = entity.question
         positionInfoEntity.documentId?.let { documentId ->
             question?.let {

@@ -46,7 +46,7 @@ class MiddleItemFragment : BaseFragment(), MiddleItemAdapter.OnMiddleItemClickLi
      * newInstance stores the item wrapped with Parceler, so it is unwrapped here. Missing
      * arguments throw on first use.
      */
-    private val largeItem by lazy { Parcels.unwrap(arguments!!.getParcelable(KEY_LARGE_ITEM)) as LargeItem }
+    private val largeItem by lazy { Parcels.unwrap<LargeItem>(arguments!!.getParcelable(KEY_LARGE_ITEM)) }
 
     /**
      * This same list object is handed to the adapter, so createMasters refills it in place rather

@@ -54,7 +54,6 @@ import com.nortafen.media.questionbank.util.extension.loadWithZoomImageScript
 import html.parseHtml
 
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -224,9 +223,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                         message = getString(R.string.question_choices_dialog_message),
                                         hasCancel = true
                                     ).apply {
-                                        setCallBack(ResetSelectionAndAnswer(Ref.ObjectRef<Sequence<View>>().also {
-                                            it.element = nextSelectedViews
-                                        }, questionItem, this@QuestionFragment))
+                                        setCallBack(ResetSelectionAndAnswer(nextSelectedViews, questionItem, this@QuestionFragment))
                                     }
                                     dialog.showAllowingStateLoss(
                                         requireFragmentManager(),

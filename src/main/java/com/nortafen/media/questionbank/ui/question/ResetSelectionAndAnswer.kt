@@ -8,13 +8,11 @@ import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 
 import java.util.Date
 
-import kotlin.jvm.internal.Ref
-
 /**
- * The Ref is read at call time, so a Sequence assigned to it later is the one used.
+ * The Sequence is evaluated at call time, so it reflects the selection when the dialog answers.
  */
 internal class ResetSelectionAndAnswer(
-    private val selected: Ref.ObjectRef<Sequence<View>>,
+    private val selected: Sequence<View>,
     private val question: SmallItemAdapterEntity,
     private val fragment: QuestionFragment
 ) : (Boolean) -> Unit {
@@ -23,7 +21,7 @@ internal class ResetSelectionAndAnswer(
         // either way.
         if (!kSuccess) {
             // Join the tags of all selected choices into a comma-separated answer
-            selected.element.forEachIndexed { index, choice ->
+            selected.forEachIndexed { index, choice ->
                 if (index == 0) {
                     // Tags 1 and 3 give "1,3", and the first tag overwrites any earlier answer.
                     question.history?.answer = "${choice.tag}"
@@ -43,6 +41,6 @@ internal class ResetSelectionAndAnswer(
             fragment.startAnswerActivityOrShowNextQuestion(question, positionInfoEntity, question.history, SettingPref.isExercise)
         }
 
-        selected.element.forEach { view -> view.isSelected = false }
+        selected.forEach { view -> view.isSelected = false }
     }
 }

@@ -26,7 +26,7 @@ class SmallItemActivity : BaseActivity() {
         DataBindingUtil.setContentView(
             this,
             R.layout.activity_small_item
-        ) as ActivitySmallItemBinding
+        )
     }
 
     /**
@@ -36,14 +36,14 @@ class SmallItemActivity : BaseActivity() {
     /**
      * These unwraps run only when read, so a mode whose intent lacks an extra never touches it.
      */
-    private val largeItem: LargeItem by lazy { Parcels.unwrap(intent.getParcelableExtra("key_large_item")) as LargeItem }
-    private val middleItem: MiddleItem by lazy { Parcels.unwrap(intent.getParcelableExtra("key_middle_item")) as MiddleItem }
+    private val largeItem: LargeItem by lazy { Parcels.unwrap(intent.getParcelableExtra("key_large_item")) }
+    private val middleItem: MiddleItem by lazy { Parcels.unwrap(intent.getParcelableExtra("key_middle_item")) }
     private val examination: Examination by lazy {
         Parcels.unwrap(
             intent.getParcelableExtra(
                 "key_examination_item"
             )
-        ) as Examination
+        )
     }
     /**
      * A missing keyword becomes an empty string rather than null.

@@ -59,7 +59,7 @@ class SmallItemFragment : BaseFragment(),
      * arguments at all.
      */
     internal val mode: Int by lazy {
-        arguments?.getInt("key_mode")!!
+        arguments!!.getInt("key_mode")
     }
 
     /**
