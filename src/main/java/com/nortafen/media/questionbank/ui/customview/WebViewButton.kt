@@ -202,8 +202,7 @@ class WebViewButton : RelativeLayout, View.OnTouchListener {
         // Forwarded so the frame's pressed-state drawables react to the touch.
         binding.viewFrame.onTouchEvent(e)
 
-        val action = e?.action
-        when (action) {
+        when (e?.action) {
             MotionEvent.ACTION_DOWN -> {
                 startClickTime = Calendar.getInstance().timeInMillis
             }

@@ -38,8 +38,7 @@ class FieldListActivity : BaseActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, FieldListActivity::class.java)
-            return intent
+            return Intent(context, FieldListActivity::class.java)
         }
     }
 }

@@ -17,8 +17,7 @@ class NoticeListActivity : BaseActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, NoticeListActivity::class.java)
-            return intent
+            return Intent(context, NoticeListActivity::class.java)
         }
     }
 
