@@ -235,7 +235,7 @@ class AnswerFragment : QuestionBaseFragment() {
                 smallTitle = question.smallItem?.name.orEmpty(),
                 questionCode = question.questionCode,
                 answer = history.answer ?: "",
-                correct = history.answerStatus == 2,
+                correct = history.answerStatus == History.ANSWER_OK,
                 status = history.answerStatus
         )
     }
@@ -268,16 +268,16 @@ class AnswerFragment : QuestionBaseFragment() {
         history.questionCode = question.questionCode
         history.updateAt = Date()
         if (isReset) {
-            history.answerStatus = 0
+            history.answerStatus = History.ANSWER_UNANSWERED
             history.answer = null
         } else {
             // Maps the radio group to a stored status: circle is 2, cross is 1, and gray or
             // nothing checked is 0. sendAnsweredQuestionAnalytics treats only 2 as a correct
             // judge.
             history.answerStatus = when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.radioButtonCircle -> 2
-                R.id.radioButtonCross -> 1
-                else -> 0
+                R.id.radioButtonCircle -> History.ANSWER_OK
+                R.id.radioButtonCross -> History.ANSWER_REVIEW
+                else -> History.ANSWER_UNANSWERED
             }
         }
         FirestoreUseCase.updateHistory(history)
@@ -399,8 +399,8 @@ class AnswerFragment : QuestionBaseFragment() {
 
         if (fromFinish) {
             checkId = when (history.answerStatus) {
-                1 -> R.id.radioButtonCross
-                2 -> R.id.radioButtonCircle
+                History.ANSWER_REVIEW -> R.id.radioButtonCross
+                History.ANSWER_OK -> R.id.radioButtonCircle
                 else -> R.id.radioButtonGray
             }
             binding.radioGroup.check(checkId)

@@ -309,7 +309,7 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         // One History is written per matched question. Date() is taken separately for each entry.
         val historyList = questionList.map {
             History(
-                2,
+                History.ANSWER_OK,
                 questionCode = it.questionCode,
                 updateAt = Date()
             )

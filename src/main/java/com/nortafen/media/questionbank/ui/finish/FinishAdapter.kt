@@ -55,8 +55,8 @@ class FinishAdapter(
             holder.binding.answerClass.setImageResource(
 
                 when (item.history?.answerStatus) {
-                    2 -> R.drawable.ic_unsure
-                    1 -> R.drawable.ic_sure
+                    History.ANSWER_OK -> R.drawable.ic_unsure
+                    History.ANSWER_REVIEW -> R.drawable.ic_sure
                     else -> R.drawable.ic_unknown
                 }
             )
@@ -81,14 +81,14 @@ class FinishAdapter(
             )
             answerClass.setImageResource(
                 when (item.history?.answerStatus) {
-                    2 -> R.drawable.ic_unsure
-                    1 -> R.drawable.ic_sure
+                    History.ANSWER_OK -> R.drawable.ic_unsure
+                    History.ANSWER_REVIEW -> R.drawable.ic_sure
                     else -> R.drawable.ic_unknown
                 }
             )
             // A null history counts as status 0. Any other status goes to the else branch, which
             // needs `question` to be non-null.
-            if ((item.history?.answerStatus ?: 0) == 0) {
+            if ((item.history?.answerStatus ?: History.ANSWER_UNANSWERED) == History.ANSWER_UNANSWERED) {
                 imageViewJudge.setImageResource(R.drawable.ic_no_answer)
             } else {
                 if (AnswerPattern.getJudge(item.history?.answer, item.question!!.answer)) {

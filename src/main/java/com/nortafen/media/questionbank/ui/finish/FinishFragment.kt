@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -295,10 +296,10 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
             // example, 10 questions with 3 at status 2 and 4 at status 1 give max 10, progress 3
             // and secondary 7.
             progress = questions.asSequence().count { q ->
-                q.history?.answerStatus == 2
+                q.history?.answerStatus == History.ANSWER_OK
             }
             secondaryProgress = progress + questions.asSequence().count { q ->
-                q.history?.answerStatus == 1
+                q.history?.answerStatus == History.ANSWER_REVIEW
             }
         }
 
@@ -399,13 +400,13 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         if (history != null) {
             // Cycles the status 2 → 1 → 0 → 2. Any other value, 0 included, becomes 2.
             history.answerStatus = when (history.answerStatus) {
-                2 -> {
-                    1
+                History.ANSWER_OK -> {
+                    History.ANSWER_REVIEW
                 }
-                1 -> {
-                    0
+                History.ANSWER_REVIEW -> {
+                    History.ANSWER_UNANSWERED
                 }
-                else -> 2
+                else -> History.ANSWER_OK
             }
             // The timestamp is set before the history is handed to FirestoreUseCase.
             history.updateAt = Date()

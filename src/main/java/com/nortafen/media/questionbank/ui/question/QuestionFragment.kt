@@ -462,7 +462,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
      * to Firestore.
      */
     private fun resetHistory(history: History){
-        history.answerStatus = 0
+        history.answerStatus = History.ANSWER_UNANSWERED
         history.answer = null
         history.updateAt = Date()
         FirestoreUseCase.updateHistory(history)
@@ -479,11 +479,11 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             it.question?.classId == Question.ClassId.SITUATION.rawValue
         }.size
         val correctNumber =
-            questions.filter { it.history?.answerStatus == 2 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_OK }.size
         val incorrectNumber =
-            questions.filter { it.history?.answerStatus == 1 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_REVIEW }.size
         val unsolvedNumber =
-            questions.filter { it.history?.answerStatus == 0 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_UNANSWERED }.size
 
         FirebaseAnalytics.sendListCompleted(
             requireContext(),
@@ -534,9 +534,9 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                 // This matches the counts in sendListCompletedAnalytics, where 0 is unsolved. The
                 // history must be non-null here.
                 answerStatus = if (AnswerPattern.getJudge(answer, question.question!!.answer)) {
-                    2
+                    History.ANSWER_OK
                 } else {
-                    1
+                    History.ANSWER_REVIEW
                 }
                 FirestoreUseCase.updateHistory(this)
             }

@@ -47,8 +47,8 @@ class SmallItemAdapter(
                 })
                 // Answer status 2 shows the correct icon, 1 the incorrect one
                 answerClass.setImageResource(when (item.history?.answerStatus) {
-                    2 -> R.drawable.icon_correct
-                    1 -> R.drawable.icon_incorrect
+                    History.ANSWER_OK -> R.drawable.icon_correct
+                    History.ANSWER_REVIEW -> R.drawable.icon_incorrect
                     else -> R.drawable.icon_unanswered
                 })
                 titleText.text = item.question?.smallItem?.name

@@ -258,7 +258,7 @@ class SmallItemFragment : BaseFragment(),
             v.setChattering()
             (binding.smallItemGrid.adapter as? SmallItemAdapter)?.questions?.let { questions ->
                 val filteredList = questions.filter { q ->
-                    q.history?.answerStatus == 1
+                    q.history?.answerStatus == History.ANSWER_REVIEW
                 }.toMutableList()
                 // Nothing is saved or started when no item needs review.
                 if (filteredList.isEmpty()) {
@@ -316,7 +316,7 @@ class SmallItemFragment : BaseFragment(),
             v.setChattering()
             (binding.smallItemGrid.adapter as? SmallItemAdapter)?.questions?.let { questions ->
                 val filteredList = questions.filter { q ->
-                    q.history == null || q.history?.answerStatus == 0
+                    q.history == null || q.history?.answerStatus == History.ANSWER_UNANSWERED
                 }.toMutableList()
                 if (filteredList.isEmpty()) {
                     return@setOnClickListener
@@ -401,10 +401,10 @@ class SmallItemFragment : BaseFragment(),
         // Both buttons are disabled when the adapter is not attached yet, since the list is then
         // null.
         val list = (binding.smallItemGrid.adapter as? SmallItemAdapter)?.questions
-        val review = list?.firstOrNull { r -> r.history?.answerStatus == 1 }
+        val review = list?.firstOrNull { r -> r.history?.answerStatus == History.ANSWER_REVIEW }
         binding.buttonReview.isEnabled = review != null
 
-        val unanswered = list?.firstOrNull { r -> r.history == null || r.history?.answerStatus == 0 }
+        val unanswered = list?.firstOrNull { r -> r.history == null || r.history?.answerStatus == History.ANSWER_UNANSWERED }
         binding.buttonUnanswered.isEnabled = unanswered != null
     }
 
@@ -437,11 +437,11 @@ class SmallItemFragment : BaseFragment(),
                 numRequired = list.filter { it.question?.classId == Question.ClassId.REQUIRED.rawValue }.size
                 numGeneral = list.filter { it.question?.classId == Question.ClassId.GENERAL.rawValue }.size
                 numSituation = list.filter { it.question?.classId == Question.ClassId.SITUATION.rawValue }.size
-                numOk = list.filter { it.history?.answerStatus == 2 }.size
-                numReview = list.filter { it.history?.answerStatus == 1 }.size
+                numOk = list.filter { it.history?.answerStatus == History.ANSWER_OK }.size
+                numReview = list.filter { it.history?.answerStatus == History.ANSWER_REVIEW }.size
                 // This counts only status 0, not a null history. That is enough because every
                 // entity built by createMaster has a history.
-                numUnanswered = list.filter { it.history?.answerStatus == 0 }.size
+                numUnanswered = list.filter { it.history?.answerStatus == History.ANSWER_UNANSWERED }.size
                 binding.textViewRequired.text = getString(2131886191).format(numRequired)
                 binding.textViewGeneral.text = getString(2131886189).format(numGeneral)
                 binding.textViewSituation.text = getString(2131886192).format(numSituation)
@@ -589,15 +589,15 @@ class SmallItemFragment : BaseFragment(),
     override fun onClickAnswerStatus(itemAdapters: List<SmallItemAdapterEntity>, position: Int) {
         val history = itemAdapters.getOrNull(position)?.history
         val selected = history?.answerStatus
-        var state = 0
+        var state = History.ANSWER_UNANSWERED
 
         // Cycles the status: ok -> review -> unanswered -> ok
-        if (selected == 2) {
-            state = 1
-        } else if (selected == 1) {
-            state = 0
+        if (selected == History.ANSWER_OK) {
+            state = History.ANSWER_REVIEW
+        } else if (selected == History.ANSWER_REVIEW) {
+            state = History.ANSWER_UNANSWERED
         } else {
-            state = 2
+            state = History.ANSWER_OK
         }
 
         // If position is out of range, history is null and nothing is updated.
