@@ -30,6 +30,7 @@ import com.nortafen.media.questionbank.ui.base.BaseActivity
 import com.nortafen.media.questionbank.ui.base.BaseFragment
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.question.AnswerPattern
+import com.nortafen.media.questionbank.ui.question.QuestionFragment
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 import com.nortafen.media.questionbank.util.event.UpdateHistoriesEvent
 import com.nortafen.media.questionbank.util.extension.activityOrNull
@@ -343,8 +344,8 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         // A new, empty PositionInfoEntity is passed on every open.
         val positionInfo = PositionInfoEntity()
 
-        // Each branch passes the arguments its mode was created with. Every branch uses request
-        // code 1000.
+        // Each branch passes the arguments its mode was created with. Every branch uses the same
+        // request code as the question screen's answer request.
         when (mode) {
             2, 9 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -355,7 +356,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             4, 5 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -365,7 +366,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             3 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -376,7 +377,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             else -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -388,7 +389,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
         }
     }
