@@ -91,7 +91,7 @@ class BreadCrumbView :LinearLayout, View.OnClickListener{
 
     private fun setColor() {
         // 現在の階層に当たるビューの位置（これより後ろは薄く表示する）
-        val mostLowerImageViewIndex = when(state){
+        val currentLevelIndex = when(state){
             Level.CHAPTER_LIST->0
             Level.MIDDLE_ITEM->2
             Level.QUESTION_LIST->4
@@ -101,11 +101,11 @@ class BreadCrumbView :LinearLayout, View.OnClickListener{
         viewIdList.indices.forEach{
             when(val view:View? = binding.root.findViewById(viewIdList[it])){
                 is TextView->{
-                    if(it<mostLowerImageViewIndex){
+                    if(it<currentLevelIndex){
                         val color = ContextCompat.getColor(context, R.color.darkGrey)
                         view.setTextColor(color)
                         view.setTypeface(null, Typeface.NORMAL)
-                    }else if(it==mostLowerImageViewIndex){
+                    }else if(it==currentLevelIndex){
                         val color = ContextCompat.getColor(context, R.color.grey_seventy)
                         view.setTextColor(color)
                         view.setTypeface(null, Typeface.BOLD)
@@ -121,7 +121,7 @@ class BreadCrumbView :LinearLayout, View.OnClickListener{
                     view.setImageDrawable(null)
                     view.setImageResource(R.drawable.ic_chevron_right_black_18dp)
                     // Arrows after the current level are dimmed to 40% as well.
-                    if(it>mostLowerImageViewIndex) view.alpha = 0.4f
+                    if(it>currentLevelIndex) view.alpha = 0.4f
                 }
             }
         }

@@ -38,11 +38,11 @@ class YoutubeView : LinearLayout {
      */
     private fun displayWidth(): Double {
         val metrics = resources.displayMetrics
-        val dimension = metrics.density
-        val widthPixels = Point();
-        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(widthPixels)
+        val density = metrics.density
+        val size = Point()
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(size)
 
-        return widthPixels.x / dimension.toDouble()
+        return size.x / density.toDouble()
     }
 
     private fun init(context: Context?, attrs: AttributeSet?) {

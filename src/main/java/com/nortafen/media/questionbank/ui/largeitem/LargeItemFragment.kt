@@ -113,8 +113,8 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
             // A blank keyword is used up without opening anything.
             if (word.isNotBlank()) {
                 // The keyword may be an item id or an item name
-                word.toLongOrNull()?.let { l ->
-                    onClickMajorItem(largeItemList.find { it.id == l } ?: return@let)
+                word.toLongOrNull()?.let { itemId ->
+                    onClickMajorItem(largeItemList.find { it.id == itemId } ?: return@let)
                 }
 
                 // With no item of that name, nothing is opened.

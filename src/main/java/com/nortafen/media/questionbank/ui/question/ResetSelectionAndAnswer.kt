@@ -16,10 +16,10 @@ internal class ResetSelectionAndAnswer(
     private val question: SmallItemAdapterEntity,
     private val fragment: QuestionFragment
 ) : (Boolean) -> Unit {
-    override operator fun invoke(kSuccess: Boolean) {
+    override operator fun invoke(cancelled: Boolean) {
         // Only a false result records the answer and moves on, while the selection is cleared
         // either way.
-        if (!kSuccess) {
+        if (!cancelled) {
             // Join the tags of all selected choices into a comma-separated answer
             selected.forEachIndexed { index, choice ->
                 if (index == 0) {

@@ -30,13 +30,13 @@ data class SmallItemAdapterEntity(
             val histories = Gson().fromJson<MutableList<History>>(HistoriesJsonPref.josns, type)
             val questions = RealmUseCase.getQuestions(histories).toMutableList()
             histories.forEach { history ->
-                var h = FirestoreUseCase.getHistories().find { it.questionCode == history.questionCode }
-                if (h == null) {
-                    h = history
+                var latest = FirestoreUseCase.getHistories().find { it.questionCode == history.questionCode }
+                if (latest == null) {
+                    latest = history
                 }
                 // first throws NoSuchElementException when no loaded question shares the history's
                 // code.
-                items.add(SmallItemAdapterEntity(questions.first { it.questionCode == h.questionCode }, h))
+                items.add(SmallItemAdapterEntity(questions.first { it.questionCode == latest.questionCode }, latest))
             }
             histories.clear()
             questions.clear()

@@ -643,12 +643,12 @@ class SmallItemFragment : BaseFragment(),
             selectedFilterGeneral = binding.checkBoxGeneral.isChecked,
             selectedFilterSituation = binding.checkBoxSituation.isChecked,
             accessQuestionCode = questionCode,
-            randomStartQuestionCodes = items?.let { a ->
+            randomStartQuestionCodes = items?.let { entities ->
                 arrayListOf<String>().apply {
                     // Every item must carry a question with a non-null questionCode; otherwise the
                     // !! throws.
-                    a.forEach { b ->
-                        this.add(b.question?.questionCode!!)
+                    entities.forEach { entity ->
+                        this.add(entity.question?.questionCode!!)
                     }
                 }
             },
@@ -670,27 +670,27 @@ class SmallItemFragment : BaseFragment(),
                     selectedFilterUnanswered = true
                 }
             }
-        }.let { h ->
-            when (h.mode) {
+        }.let { searchHistory ->
+            when (searchHistory.mode) {
                 1, 7, 8, 10 -> {
-                    h.largeId = largeItem!!.id
-                    h.middleId = middleItem!!.id
+                    searchHistory.largeId = largeItem!!.id
+                    searchHistory.middleId = middleItem!!.id
                     onAddSearchHistoryCompleted = onCompleted
-                    FirestoreUseCase.addSearchHistory(h)
+                    FirestoreUseCase.addSearchHistory(searchHistory)
                 }
                 2, 9 -> {
-                    h.exerciseId = examination!!.id
+                    searchHistory.exerciseId = examination!!.id
                     onAddSearchHistoryCompleted = onCompleted
-                    FirestoreUseCase.addSearchHistory(h)
+                    FirestoreUseCase.addSearchHistory(searchHistory)
                 }
                 3 -> {
-                    h.keyword = keyword
+                    searchHistory.keyword = keyword
                     onAddSearchHistoryCompleted = onCompleted
-                    FirestoreUseCase.addSearchHistory(h)
+                    FirestoreUseCase.addSearchHistory(searchHistory)
                 }
                 else -> {
                     onAddSearchHistoryCompleted = onCompleted
-                    FirestoreUseCase.addSearchHistory(h)
+                    FirestoreUseCase.addSearchHistory(searchHistory)
                 }
             }
         }
