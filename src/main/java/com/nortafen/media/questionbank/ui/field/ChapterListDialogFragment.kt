@@ -78,7 +78,7 @@ class ChapterListDialogFragment : BaseDialogFragment() {
         }
     }
 
-    inner class ChapterAdapter(private val abbrList: List<LargeItem>) :
+    inner class ChapterAdapter(private val chapterList: List<LargeItem>) :
             RecyclerView.Adapter<ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -88,11 +88,11 @@ class ChapterListDialogFragment : BaseDialogFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Shows abbreviation and name separated by one space, e.g. abbr "A1", name "Heart"
             // gives "A1 Heart".
-            holder.binding.text.text = "${abbrList[position].abbr} ${abbrList[position].name}"
+            holder.binding.text.text = "${chapterList[position].abbr} ${chapterList[position].name}"
         }
 
         override fun getItemCount(): Int {
-            return abbrList.size
+            return chapterList.size
         }
     }
 

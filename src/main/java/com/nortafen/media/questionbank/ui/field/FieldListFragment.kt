@@ -277,15 +277,15 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
         // fromIndex 2 and toIndex 4 keep chapters 2, 3 and 4. This relies on getLargeItem()
         // returning the same order that validate() checked.
         val targetLargeItemList = largeItemList.filterIndexed { index, _ -> fromIndex <= index && index <= toIndex }
-        val sourceId = 1
+        val mode = 1
         val middleItemList = mutableListOf<MiddleItem>()
         targetLargeItemList.forEach { largeItem ->
-            val filteredList = RealmUseCase.getMiddleItemFromLargeId(sourceId, largeItem.id)
+            val filteredList = RealmUseCase.getMiddleItemFromLargeId(mode, largeItem.id)
             middleItemList.addAll(filteredList)
         }
         val questionList = mutableListOf<Question>()
         middleItemList.forEach { middleItem ->
-            val list = RealmUseCase.getQuestions(sourceId, middleItemId = middleItem.id)
+            val list = RealmUseCase.getQuestions(mode, middleItemId = middleItem.id)
             // When one chapter is chosen, only questions on pages fromPage..toPage are kept, both
             // ends included. Across several chapters, the first chapter keeps pages from fromPage
             // on, the last keeps pages up to toPage, and chapters in between are kept whole. So

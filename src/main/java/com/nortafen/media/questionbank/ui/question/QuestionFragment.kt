@@ -157,21 +157,21 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             binding.progressQuestion.max = questions.size
             binding.progressQuestion.progress = currentPosition
 
-            val qt = questionItem.question?.bodyAll.parseHtml()
-            qt.getElementsByTag("qt").forEach {
+            val body = questionItem.question?.bodyAll.parseHtml()
+            body.getElementsByTag("qt").forEach {
                 convertImgTagAssets(it, questionItem.question?.questionCode!!)
             }
 
             // Only the converted "qt" part of the body is loaded, and choices and number slots are
             // rendered separately below.
-            binding.webViewQuestion.loadWithZoomImageScript(qt.getElementsByTag("qt").html())
+            binding.webViewQuestion.loadWithZoomImageScript(body.getElementsByTag("qt").html())
 
             // Old choice buttons are removed, because each call appends one button per "ch"
             // element.
             binding.layoutAnswerSelect.removeAllViews()
             val answerPattern = AnswerPattern.getAnswerPattern(questionItem.question?.answer)
 
-            qt.getElementsByTag("ch").forEachIndexed { index, element ->
+            body.getElementsByTag("ch").forEachIndexed { index, element ->
                 convertImgTagAssets(element, questionItem.question?.questionCode!!)
                 binding.layoutAnswerNumber.gone()
                 binding.layoutAnswerSelect.visible()
@@ -281,7 +281,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             for (i in 1..4) {
                 layouts.getOrNull(i - 1)?.invisible()
                 editTexts.getOrNull(i - 1)?.text = null
-                qt.getElementsByTag("nm$i").firstOrNull()?.apply {
+                body.getElementsByTag("nm$i").firstOrNull()?.apply {
                     convertImgTagAssets(this, questionItem.question?.questionCode!!)
                     binding.layoutAnswerSelect.gone()
                     binding.layoutAnswerNumber.visible()
