@@ -235,7 +235,7 @@ class AnswerFragment : QuestionBaseFragment() {
                 smallTitle = question.smallItem?.name.orEmpty(),
                 questionCode = question.questionCode,
                 answer = history.answer ?: "",
-                correct = history.answerStatus == 2,
+                correct = history.answerStatus == History.ANSWER_OK,
                 status = history.answerStatus
         )
     }
@@ -268,16 +268,16 @@ class AnswerFragment : QuestionBaseFragment() {
         history.questionCode = question.questionCode
         history.updateAt = Date()
         if (isReset) {
-            history.answerStatus = 0
+            history.answerStatus = History.ANSWER_UNANSWERED
             history.answer = null
         } else {
             // Maps the radio group to a stored status: circle is 2, cross is 1, and gray or
             // nothing checked is 0. sendAnsweredQuestionAnalytics treats only 2 as a correct
             // judge.
             history.answerStatus = when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.radioButtonCircle -> 2
-                R.id.radioButtonCross -> 1
-                else -> 0
+                R.id.radioButtonCircle -> History.ANSWER_OK
+                R.id.radioButtonCross -> History.ANSWER_REVIEW
+                else -> History.ANSWER_UNANSWERED
             }
         }
         FirestoreUseCase.updateHistory(history)
@@ -289,7 +289,7 @@ class AnswerFragment : QuestionBaseFragment() {
         // Looks up the question that follows the current one in the shared entity list, so
         // currentPosition must index that same list. The update is skipped when either the
         // document id or that question is null.
-        val entity = SmallItemAdapterEntity.getCurrentEntities().get(positionInfoEntity.currentPosition + 1) as SmallItemAdapterEntity
+        val entity = SmallItemAdapterEntity.getCurrentEntities().get(positionInfoEntity.currentPosition + 1)
         val question = entity.question
         positionInfoEntity.documentId?.let { documentId ->
             question?.let {
@@ -335,8 +335,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutQuestion.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutQuestion.measuredWidth > 0 && binding.layoutQuestion.measuredHeight > 0) {
-                    val width = binding.layoutQuestion.measuredWidth
-                    val height = binding.layoutQuestion.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutQuestion.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -346,8 +344,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutEnvironment.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutEnvironment.measuredWidth > 0 && binding.layoutEnvironment.measuredHeight > 0) {
-                    val width = binding.layoutEnvironment.measuredWidth
-                    val height = binding.layoutEnvironment.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutEnvironment.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -357,8 +353,6 @@ class AnswerFragment : QuestionBaseFragment() {
         binding.layoutAnswer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.layoutAnswer.measuredWidth > 0 && binding.layoutAnswer.measuredHeight > 0) {
-                    val width = binding.layoutAnswer.measuredWidth
-                    val height = binding.layoutAnswer.measuredHeight
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                     binding.layoutAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -405,8 +399,8 @@ class AnswerFragment : QuestionBaseFragment() {
 
         if (fromFinish) {
             checkId = when (history.answerStatus) {
-                1 -> R.id.radioButtonCross
-                2 -> R.id.radioButtonCircle
+                History.ANSWER_REVIEW -> R.id.radioButtonCross
+                History.ANSWER_OK -> R.id.radioButtonCircle
                 else -> R.id.radioButtonGray
             }
             binding.radioGroup.check(checkId)

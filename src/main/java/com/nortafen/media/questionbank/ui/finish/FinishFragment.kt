@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.firestore.History
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -29,6 +30,7 @@ import com.nortafen.media.questionbank.ui.base.BaseActivity
 import com.nortafen.media.questionbank.ui.base.BaseFragment
 import com.nortafen.media.questionbank.ui.home.HomeActivity
 import com.nortafen.media.questionbank.ui.question.AnswerPattern
+import com.nortafen.media.questionbank.ui.question.QuestionFragment
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 import com.nortafen.media.questionbank.util.event.UpdateHistoriesEvent
 import com.nortafen.media.questionbank.util.extension.activityOrNull
@@ -295,10 +297,10 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
             // example, 10 questions with 3 at status 2 and 4 at status 1 give max 10, progress 3
             // and secondary 7.
             progress = questions.asSequence().count { q ->
-                q.history?.answerStatus == 2
+                q.history?.answerStatus == History.ANSWER_OK
             }
             secondaryProgress = progress + questions.asSequence().count { q ->
-                q.history?.answerStatus == 1
+                q.history?.answerStatus == History.ANSWER_REVIEW
             }
         }
 
@@ -342,8 +344,8 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         // A new, empty PositionInfoEntity is passed on every open.
         val positionInfo = PositionInfoEntity()
 
-        // Each branch passes the arguments its mode was created with. Every branch uses request
-        // code 1000.
+        // Each branch passes the arguments its mode was created with. Every branch uses the same
+        // request code as the question screen's answer request.
         when (mode) {
             2, 9 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -354,7 +356,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             4, 5 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -364,7 +366,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             3 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -375,7 +377,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
             else -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
@@ -387,7 +389,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     positionInfo,
                     "",
                     fromHistory,
-                    true), 1000)
+                    true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
         }
     }
@@ -399,13 +401,13 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         if (history != null) {
             // Cycles the status 2 → 1 → 0 → 2. Any other value, 0 included, becomes 2.
             history.answerStatus = when (history.answerStatus) {
-                2 -> {
-                    1
+                History.ANSWER_OK -> {
+                    History.ANSWER_REVIEW
                 }
-                1 -> {
-                    0
+                History.ANSWER_REVIEW -> {
+                    History.ANSWER_UNANSWERED
                 }
-                else -> 2
+                else -> History.ANSWER_OK
             }
             // The timestamp is set before the history is handed to FirestoreUseCase.
             history.updateAt = Date()

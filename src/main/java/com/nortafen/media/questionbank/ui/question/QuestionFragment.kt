@@ -54,7 +54,6 @@ import com.nortafen.media.questionbank.util.extension.loadWithZoomImageScript
 import html.parseHtml
 
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -158,24 +157,22 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             binding.progressQuestion.max = questions.size
             binding.progressQuestion.progress = currentPosition
 
-            val qt = questionItem.question?.bodyAll.parseHtml()
-            qt.getElementsByTag("qt").forEach {
+            val body = questionItem.question?.bodyAll.parseHtml()
+            body.getElementsByTag("qt").forEach {
                 convertImgTagAssets(it, questionItem.question?.questionCode!!)
             }
 
             // Only the converted "qt" part of the body is loaded, and choices and number slots are
             // rendered separately below.
-            binding.webViewQuestion.loadWithZoomImageScript(qt.getElementsByTag("qt").html())
+            binding.webViewQuestion.loadWithZoomImageScript(body.getElementsByTag("qt").html())
 
             // Old choice buttons are removed, because each call appends one button per "ch"
             // element.
             binding.layoutAnswerSelect.removeAllViews()
             val answerPattern = AnswerPattern.getAnswerPattern(questionItem.question?.answer)
 
-            qt.getElementsByTag("ch").forEachIndexed { index, element ->
-                element.html()
+            body.getElementsByTag("ch").forEachIndexed { index, element ->
                 convertImgTagAssets(element, questionItem.question?.questionCode!!)
-                val encodeImageTag = element.getElementsByTag("img").toString()
                 binding.layoutAnswerNumber.gone()
                 binding.layoutAnswerSelect.visible()
 
@@ -197,8 +194,6 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     // The 1-based tag is the answer value stored in history, not the child index.
                     tag = index + 1
                     setOnClickListener { v ->
-                        val answer = v.tag
-
                         when (answerPattern.type) {
                             AnswerPattern.Type.CHOICES,
                             AnswerPattern.Type.INAPPROPRIATE_CHOICES,
@@ -228,9 +223,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                                         message = getString(R.string.question_choices_dialog_message),
                                         hasCancel = true
                                     ).apply {
-                                        setCallBack(ResetSelectionAndAnswer(Ref.ObjectRef<Sequence<View>>().also {
-                                            it.element = nextSelectedViews
-                                        }, questionItem, this@QuestionFragment))
+                                        setCallBack(ResetSelectionAndAnswer(nextSelectedViews, questionItem, this@QuestionFragment))
                                     }
                                     dialog.showAllowingStateLoss(
                                         requireFragmentManager(),
@@ -288,10 +281,8 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             for (i in 1..4) {
                 layouts.getOrNull(i - 1)?.invisible()
                 editTexts.getOrNull(i - 1)?.text = null
-                qt.getElementsByTag("nm$i").firstOrNull()?.apply {
-                    html()
+                body.getElementsByTag("nm$i").firstOrNull()?.apply {
                     convertImgTagAssets(this, questionItem.question?.questionCode!!)
-                    val encodeImageTag = getElementsByTag("img").toString()
                     binding.layoutAnswerSelect.gone()
                     binding.layoutAnswerNumber.visible()
                     layouts.getOrNull(i - 1)?.visible()
@@ -471,7 +462,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
      * to Firestore.
      */
     private fun resetHistory(history: History){
-        history.answerStatus = 0
+        history.answerStatus = History.ANSWER_UNANSWERED
         history.answer = null
         history.updateAt = Date()
         FirestoreUseCase.updateHistory(history)
@@ -488,11 +479,11 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             it.question?.classId == Question.ClassId.SITUATION.rawValue
         }.size
         val correctNumber =
-            questions.filter { it.history?.answerStatus == 2 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_OK }.size
         val incorrectNumber =
-            questions.filter { it.history?.answerStatus == 1 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_REVIEW }.size
         val unsolvedNumber =
-            questions.filter { it.history?.answerStatus == 0 }.size
+            questions.filter { it.history?.answerStatus == History.ANSWER_UNANSWERED }.size
 
         FirebaseAnalytics.sendListCompleted(
             requireContext(),
@@ -543,9 +534,9 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                 // This matches the counts in sendListCompletedAnalytics, where 0 is unsolved. The
                 // history must be non-null here.
                 answerStatus = if (AnswerPattern.getJudge(answer, question.question!!.answer)) {
-                    2
+                    History.ANSWER_OK
                 } else {
-                    1
+                    History.ANSWER_REVIEW
                 }
                 FirestoreUseCase.updateHistory(this)
             }
