@@ -10,6 +10,7 @@ import androidx.fragment.app.commit
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -210,7 +211,7 @@ class AnswerActivity : BaseActivity() {
             // Each mode must be paired with the createIntent overload that puts the extras its
             // branch reads.
             when (mode) {
-                2, 9 -> {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                     // allowStateLoss keeps the commit from throwing if state was already saved.
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(
@@ -220,7 +221,7 @@ class AnswerActivity : BaseActivity() {
                         )
                     }
                 }
-                3 -> {
+                SearchHistory.MODE_KEYWORD -> {
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(
                                 R.id.fragment_container,
@@ -230,7 +231,7 @@ class AnswerActivity : BaseActivity() {
                     }
                 }
                 // Modes 4 and 5 pass no examination, keyword or large/middle items.
-                4, 5 -> {
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> {
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(
                                 R.id.fragment_container,

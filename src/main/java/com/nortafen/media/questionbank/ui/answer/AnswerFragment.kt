@@ -24,6 +24,7 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.YoutubeData
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
@@ -303,24 +304,24 @@ class AnswerFragment : QuestionBaseFragment() {
         val activity = activityOrNull() as? BaseActivity
         activity?.supportActionBar?.apply {
             val title = when (mode) {
-                1 -> activity.getString(2131886572)
+                SearchHistory.MODE_QB -> activity.getString(2131886572)
                 // Modes 2 and 9 need an examination, and modes 1, 7, 8 and 10 need both large and
                 // middle items. A fragment in those modes must be built with the matching
                 // newInstance overload.
-                2, 9 -> examination!!.numberTitle
-                4 -> activity.getString(2131886562)
-                5 -> activity.getString(2131886564)
-                7 -> activity.getString(2131886577)
-                8 -> activity.getString(2131886554)
-                10 -> activity.getString(2131886574)
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> examination!!.numberTitle
+                SearchHistory.MODE_IMMEDIATE1 -> activity.getString(2131886562)
+                SearchHistory.MODE_IMMEDIATE2 -> activity.getString(2131886564)
+                SearchHistory.MODE_SIMILARITY -> activity.getString(2131886577)
+                SearchHistory.MODE_BEGINNER -> activity.getString(2131886554)
+                SearchHistory.MODE_SELECT -> activity.getString(2131886574)
                 else -> keyword
             }
             setTitle(title)
             setSubtitle(when (mode) {
-                1, 7, 8, 10 -> "${largeItem!!.abbr} ${middleItem!!.name}"
-                2, 9 -> examination!!.yearTitle
-                4 -> activity.getString(2131886561)
-                5 -> activity.getString(2131886563)
+                SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> "${largeItem!!.abbr} ${middleItem!!.name}"
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> examination!!.yearTitle
+                SearchHistory.MODE_IMMEDIATE1 -> activity.getString(2131886561)
+                SearchHistory.MODE_IMMEDIATE2 -> activity.getString(2131886563)
                 else -> activity.getString(2131886565)
             })
             setDisplayHomeAsUpEnabled(true)
@@ -366,7 +367,7 @@ class AnswerFragment : QuestionBaseFragment() {
             dialog.showAllowingStateLoss(requireFragmentManager(), ConfirmDialog.TAG)
         }
 
-        if (mode == 1) {
+        if (mode == SearchHistory.MODE_QB) {
             // The provision section is hidden only in mode 1.
             binding.layoutProvision.gone()
         } else {

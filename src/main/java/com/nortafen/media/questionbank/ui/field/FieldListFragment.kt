@@ -29,6 +29,7 @@ import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.RealmUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
 import com.nortafen.media.questionbank.data.realm.Question
@@ -154,16 +155,16 @@ class FieldListFragment : Fragment(), FieldListAdapter.OnFieldItemClickListener,
     override fun onClickFieldItem(mode: Int) {
         FirebaseAnalytics.startActiveUserMonitoring()
         when (mode) {
-            1 -> {
+            SearchHistory.MODE_QB -> {
                 startActivity(LargeItemActivity.createIntent(requireContext(), mode))
             }
-            7 -> {
+            SearchHistory.MODE_SIMILARITY -> {
                 startActivity(LargeItemActivity.createIntent(requireContext(), mode))
             }
-            8 -> {
+            SearchHistory.MODE_BEGINNER -> {
                 startActivity(LargeItemActivity.createIntent(requireContext(), mode))
             }
-            10 -> {
+            SearchHistory.MODE_SELECT -> {
                 startActivity(
                     LargeItemActivity.createIntent(requireContext(), 10)
                 )

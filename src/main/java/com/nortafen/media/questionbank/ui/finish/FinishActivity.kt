@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -53,19 +54,19 @@ class FinishActivity : BaseActivity() {
             // keyword, and 4 and 5 none. Every other mode needs the large and middle items, which
             // the matching createIntent overload puts in.
             when (mode) {
-                2, 9 -> {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                     // With allowStateLoss, the commit does not throw if the state has already been
                     // saved.
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(R.id.layoutFragment, FinishFragment.newInstance(mode, examination, searchHistoryId, fromHistory), FinishFragment.TAG)
                     }
                 }
-                3 -> {
+                SearchHistory.MODE_KEYWORD -> {
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(R.id.layoutFragment, FinishFragment.newInstance(mode, keyword, searchHistoryId, fromHistory), FinishFragment.TAG)
                     }
                 }
-                4, 5 -> {
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> {
                     supportFragmentManager.commit(allowStateLoss = true) {
                         add(R.id.layoutFragment, FinishFragment.newInstance(mode, searchHistoryId, fromHistory), FinishFragment.TAG)
                     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -182,19 +183,19 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         // keyword loses its beginning and the trailing mode label stays visible.
         binding.textViewTitle.ellipsize = TextUtils.TruncateAt.END
         binding.textViewTitle.text = when (mode) {
-            1 ->
+            SearchHistory.MODE_QB ->
                 "${getString(R.string.mode_general_category)} ${largeItem.abbr} ${middleItem.name}"
-            2, 9 ->
+            SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY ->
                 examination.numberTitle + examination.yearTitle
-            4 ->
+            SearchHistory.MODE_IMMEDIATE1 ->
                 "${getString(R.string.answer_status_favorite)}${getString(R.string.mode_select_question)}"
-            5 ->
+            SearchHistory.MODE_IMMEDIATE2 ->
                 "${getString(R.string.answer_status_not_answer)}${getString(2131886563)}"
-            7 ->
+            SearchHistory.MODE_SIMILARITY ->
                 "${getString(R.string.mode_iaka_category)} ${largeItem.abbr} ${middleItem.name}"
-            8 ->
+            SearchHistory.MODE_BEGINNER ->
                 "${getString(R.string.mode_tree_category)} ${largeItem.abbr} ${middleItem.name}"
-            10 ->
+            SearchHistory.MODE_SELECT ->
                 "${getString(2131886574)} ${largeItem.abbr} ${middleItem.name}"
             else -> {
                 binding.textViewTitle.ellipsize = TextUtils.TruncateAt.START
@@ -347,7 +348,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
         // Each branch passes the arguments its mode was created with. Every branch uses the same
         // request code as the question screen's answer request.
         when (mode) {
-            2, 9 -> {
+            SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
                     mode,
                     examination,
@@ -358,7 +359,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     fromHistory,
                     true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
-            4, 5 -> {
+            SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
                     mode,
                     entity.question,
@@ -368,7 +369,7 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                     fromHistory,
                     true), QuestionFragment.REQUEST_CODE_ANSWER)
             }
-            3 -> {
+            SearchHistory.MODE_KEYWORD -> {
                 startActivityForResult(AnswerActivity.createIntent(requireContext(),
                     mode,
                     keyword,

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nortafen.media.questionbank.AppController
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.databinding.LayoutHistoryBinding
 import com.nortafen.media.questionbank.util.extension.dateToString
 import com.nortafen.media.questionbank.util.extension.setChattering
@@ -34,14 +35,14 @@ class HistoryAdapter(private val masters: MutableList<HistoryAdapterEntity>, pri
             holderHistory.binding.itemTitle.text = when (master.mode) {
                 // Modes 7 and 10 match the modes HomeActivity passes for SIMILARITY and SELECT;
                 // any mode not listed falls to the else title.
-                1 -> "QB>${master.largeItem?.name}>${master.middleItem?.name}"
-                2 -> "年度別>${master.examination?.numberTitle}${master.examination?.yearTitle}"
-                3 -> "検索>${master.keyword}"
-                4 -> "${AppController.getInstance().getString(R.string.title_similarity)}>${AppController.getInstance().getString(R.string.title_select_sub)}"
-                5 -> "${AppController.getInstance().getString(R.string.title_cn)}>${AppController.getInstance().getString(R.string.title_cn_sub)}"
-                7 -> "QB類題>${master.largeItem?.name}>${master.middleItem?.name}"
-                8 -> "高正答率>${master.largeItem?.name}>${master.middleItem?.name}"
-                10 -> "QB必類題>${master.largeItem?.name}>${master.middleItem?.name}"
+                SearchHistory.MODE_QB -> "QB>${master.largeItem?.name}>${master.middleItem?.name}"
+                SearchHistory.MODE_COUNT -> "年度別>${master.examination?.numberTitle}${master.examination?.yearTitle}"
+                SearchHistory.MODE_KEYWORD -> "検索>${master.keyword}"
+                SearchHistory.MODE_IMMEDIATE1 -> "${AppController.getInstance().getString(R.string.title_similarity)}>${AppController.getInstance().getString(R.string.title_select_sub)}"
+                SearchHistory.MODE_IMMEDIATE2 -> "${AppController.getInstance().getString(R.string.title_cn)}>${AppController.getInstance().getString(R.string.title_cn_sub)}"
+                SearchHistory.MODE_SIMILARITY -> "QB類題>${master.largeItem?.name}>${master.middleItem?.name}"
+                SearchHistory.MODE_BEGINNER -> "高正答率>${master.largeItem?.name}>${master.middleItem?.name}"
+                SearchHistory.MODE_SELECT -> "QB必類題>${master.largeItem?.name}>${master.middleItem?.name}"
                 else -> "必修>${master.examination?.numberTitle}${master.examination?.yearTitle}"
             }
 

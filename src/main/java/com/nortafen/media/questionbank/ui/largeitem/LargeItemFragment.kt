@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.RealmUseCase
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.databinding.FragmentLargeItemBinding
@@ -67,7 +68,7 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
     private fun reload() {
         // Modes 9 and 2 list examinations rather than large items. This check must agree with
         // onCreateView and with the adapter choice in onViewCreated.
-        if (mode == 9 || mode == 2) {
+        if (mode == SearchHistory.MODE_COMPULSORY || mode == SearchHistory.MODE_COUNT) {
             examinationList = RealmUseCase.getExamination()
             (binding.largeItemGrid.adapter as? CounterLargeItemAdapter)?.update(examinationList)
         } else {
@@ -88,7 +89,7 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_large_item, container, false)
-        if (mode != 2 && mode != 9) {
+        if (mode != SearchHistory.MODE_COUNT && mode != SearchHistory.MODE_COMPULSORY) {
             binding.breadCrumbList.visibility = View.VISIBLE
         }
         return binding.root
@@ -133,16 +134,16 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
         super.onViewCreated(view, savedInstanceState)
         (activityOrNull() as? BaseActivity)?.supportActionBar?.let { actionBar ->
             actionBar.setTitle(when (mode) {
-                2 -> R.string.examination_largeitem_title
-                8 -> R.string.title_note
-                7 -> R.string.title_large_select
-                10 -> R.string.title_category_select
-                1 -> R.string.title_review
+                SearchHistory.MODE_COUNT -> R.string.examination_largeitem_title
+                SearchHistory.MODE_BEGINNER -> R.string.title_note
+                SearchHistory.MODE_SIMILARITY -> R.string.title_large_select
+                SearchHistory.MODE_SELECT -> R.string.title_category_select
+                SearchHistory.MODE_QB -> R.string.title_review
                 else -> R.string.title_bookmark
             })
             actionBar.setSubtitle(when (mode) {
-                2 -> R.string.examination_largeitem_subtitle
-                9 -> R.string.select_range_subtitle
+                SearchHistory.MODE_COUNT -> R.string.examination_largeitem_subtitle
+                SearchHistory.MODE_COMPULSORY -> R.string.select_range_subtitle
                 else -> R.string.selectable_subtitle
             })
             actionBar.setDisplayHomeAsUpEnabled(true)
@@ -152,7 +153,7 @@ class LargeItemFragment : BaseFragment(), LargeItemAdapter.OnLargeItemClickListe
 
         binding.largeItemGrid.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.largeItemGrid.layoutManager = LinearLayoutManager(context)
-        if (mode == 9 || mode == 2) {
+        if (mode == SearchHistory.MODE_COMPULSORY || mode == SearchHistory.MODE_COUNT) {
             // The adapters start with the lists as they are now, which are usually empty. reload
             // in onResume, which follows onViewCreated, fills them.
             binding.largeItemGrid.adapter = CounterLargeItemAdapter(mode, examinationList.toMutableList(), this)

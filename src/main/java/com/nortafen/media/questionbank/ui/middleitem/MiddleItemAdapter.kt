@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.ProgressData
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
 import com.nortafen.media.questionbank.databinding.LayoutMiddleItemBinding
@@ -27,7 +28,7 @@ class MiddleItemAdapter(
             binding.itemText.text = item.name
 
             // Only modes 8 and 1 show book page information; other modes hide both page views.
-            if (mode == 8 || mode == 1) {
+            if (mode == SearchHistory.MODE_BEGINNER || mode == SearchHistory.MODE_QB) {
                 val pageBuilder = StringBuilder()
                 // Builds "chapter-pageFrom", adding "〜pageTo" for a range. For example, chapter 3,
                 // pages 12 to 15 gives "3-12〜15", and pages 12 to 12 give "3-12".

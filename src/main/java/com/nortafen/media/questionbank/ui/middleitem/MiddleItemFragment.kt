@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.RealmUseCase
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
 import com.nortafen.media.questionbank.databinding.FragmentMiddleItemBinding
@@ -119,10 +120,10 @@ class MiddleItemFragment : BaseFragment(), MiddleItemAdapter.OnMiddleItemClickLi
         super.onViewCreated(view, savedInstanceState)
         (activityOrNull() as? BaseActivity)?.supportActionBar?.let { actionBar ->
             actionBar.setTitle(when (mode) {
-                7 -> R.string.title_large_select
-                8 -> R.string.title_note
-                1 -> R.string.title_review
-                10 -> R.string.title_category_select
+                SearchHistory.MODE_SIMILARITY -> R.string.title_large_select
+                SearchHistory.MODE_BEGINNER -> R.string.title_note
+                SearchHistory.MODE_QB -> R.string.title_review
+                SearchHistory.MODE_SELECT -> R.string.title_category_select
                 else -> R.string.title_bookmark
             })
             actionBar.subtitle = "${largeItem.abbr} ${largeItem.name}"

@@ -9,6 +9,7 @@ import androidx.fragment.app.commit
 
 import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -70,7 +71,7 @@ class QuestionActivity : BaseActivity() {
             // 9 the examination, 3 the keyword, 4 and 5 none, and all others the large and middle
             // items.
             when (mode) {
-                2, 9 -> supportFragmentManager.commit(allowStateLoss = true) {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> supportFragmentManager.commit(allowStateLoss = true) {
                     add(
                         R.id.content_layout,
                         QuestionFragment.newInstance(
@@ -84,7 +85,7 @@ class QuestionActivity : BaseActivity() {
                         QuestionFragment.TAG
                     )
                 }
-                3 -> supportFragmentManager.commit(allowStateLoss = true) {
+                SearchHistory.MODE_KEYWORD -> supportFragmentManager.commit(allowStateLoss = true) {
                     add(
                         R.id.content_layout,
                         QuestionFragment.newInstance(
@@ -99,7 +100,7 @@ class QuestionActivity : BaseActivity() {
                         QuestionFragment.TAG
                     )
                 }
-                4, 5 -> supportFragmentManager.commit(allowStateLoss = true) {
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> supportFragmentManager.commit(allowStateLoss = true) {
                     add(
                         R.id.content_layout,
                         QuestionFragment.newInstance(

@@ -25,6 +25,7 @@ import com.nortafen.media.questionbank.R
 import com.nortafen.media.questionbank.data.FirestoreUseCase
 import com.nortafen.media.questionbank.data.analytics.FirebaseAnalytics
 import com.nortafen.media.questionbank.data.firestore.History
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.preference.SettingPref
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
@@ -403,7 +404,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                 // newInstance supplies. Modes 2 and 9 need examination, 3 needs keyword, and 4 and
                 // 5 need neither. Any other mode launches nothing here, but the task is still
                 // finished below.
-                1, 7, 8, 10 -> startActivityForResult(
+                SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> startActivityForResult(
                     FinishActivity.createIntent(
                         requireContext(),
                         mode,
@@ -416,7 +417,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     REQUEST_CODE_FINISH
                 )
 
-                2, 9 -> startActivityForResult(
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> startActivityForResult(
                     FinishActivity.createIntent(
                         requireContext(),
                         mode,
@@ -428,7 +429,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     REQUEST_CODE_FINISH
                 )
 
-                3 -> startActivityForResult(
+                SearchHistory.MODE_KEYWORD -> startActivityForResult(
                     FinishActivity.createIntent(
                         requireContext(),
                         mode,
@@ -440,7 +441,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     REQUEST_CODE_FINISH
                 )
 
-                4, 5 -> startActivityForResult(
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> startActivityForResult(
                     FinishActivity.createIntent(
                         requireContext(),
                         mode,
@@ -545,7 +546,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
             onButtonNext(isReset = false)
         } else {
             when (mode) {
-                2, 9 -> startActivityForResult(
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> startActivityForResult(
                     AnswerActivity.createIntent(
                         requireContext(),
                         mode,
@@ -558,7 +559,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     ),
                     REQUEST_CODE_ANSWER
                 )
-                3 -> startActivityForResult(
+                SearchHistory.MODE_KEYWORD -> startActivityForResult(
                     AnswerActivity.createIntent(
                         requireContext(),
                         mode,
@@ -571,7 +572,7 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                     ),
                     REQUEST_CODE_ANSWER
                 )
-                4, 5 -> {
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> {
                     startActivityForResult(
                         AnswerActivity.createIntent(
                             requireContext(),
@@ -762,22 +763,22 @@ class QuestionFragment : QuestionBaseFragment(), TextWatcher, Pikkel by PikkelDe
                 // largeItem and middleItem here as well.
                 setTitle(
                     when (mode) {
-                        1 -> activity.getString(2131886572)
-                        2, 9 -> examination?.numberTitle
-                        4 -> activity.getString(2131886562)
-                        5 -> activity.getString(2131886564)
-                        7 -> activity.getString(2131886577)
-                        8 -> activity.getString(2131886554)
-                        10 -> activity.getString(2131886574)
+                        SearchHistory.MODE_QB -> activity.getString(2131886572)
+                        SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> examination?.numberTitle
+                        SearchHistory.MODE_IMMEDIATE1 -> activity.getString(2131886562)
+                        SearchHistory.MODE_IMMEDIATE2 -> activity.getString(2131886564)
+                        SearchHistory.MODE_SIMILARITY -> activity.getString(2131886577)
+                        SearchHistory.MODE_BEGINNER -> activity.getString(2131886554)
+                        SearchHistory.MODE_SELECT -> activity.getString(2131886574)
                         else -> keyword
                     }
                 )
                 setSubtitle(
                     when (mode) {
-                        1, 7, 8, 10 -> "${largeItem!!.abbr} ${middleItem!!.name}"
-                        2, 9 -> examination?.yearTitle
-                        4 -> activity.getString(2131886561)
-                        5 -> activity.getString(2131886563)
+                        SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> "${largeItem!!.abbr} ${middleItem!!.name}"
+                        SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> examination?.yearTitle
+                        SearchHistory.MODE_IMMEDIATE1 -> activity.getString(2131886561)
+                        SearchHistory.MODE_IMMEDIATE2 -> activity.getString(2131886563)
                         else -> activity.getString(R.string.question_subtitle_keyword_search)
                     }
                 )

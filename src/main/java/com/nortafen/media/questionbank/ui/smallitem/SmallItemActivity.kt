@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 
 import com.nortafen.media.questionbank.R
+import com.nortafen.media.questionbank.data.firestore.SearchHistory
 import com.nortafen.media.questionbank.data.realm.Examination
 import com.nortafen.media.questionbank.data.realm.LargeItem
 import com.nortafen.media.questionbank.data.realm.MiddleItem
@@ -66,7 +67,7 @@ class SmallItemActivity : BaseActivity() {
             // container, and adding again would duplicate it.
             when (mode) {
                 // Modes 2 and 9 need the extra set by the examination overload of createIntent.
-                2, 9 -> supportFragmentManager.inTransaction {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> supportFragmentManager.inTransaction {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode, examination),
@@ -74,7 +75,7 @@ class SmallItemActivity : BaseActivity() {
                     )
                 }
                 // Mode 3 needs the keyword overload.
-                3 -> supportFragmentManager.inTransaction {
+                SearchHistory.MODE_KEYWORD -> supportFragmentManager.inTransaction {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode, keyword),
@@ -82,7 +83,7 @@ class SmallItemActivity : BaseActivity() {
                     )
                 }
                 // Modes 4 and 5 read no item extras.
-                4, 5 -> supportFragmentManager.inTransaction {
+                SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> supportFragmentManager.inTransaction {
                     add(
                         R.id.container,
                         SmallItemFragment.newInstance(mode),

@@ -96,8 +96,8 @@ class SmallItemFragment : BaseFragment(),
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_small_item, container, false)
         // The breadcrumb bar appears only for modes other than 2, 3 and 9.
-        if(mode != 9) {
-            if(mode != 2 && mode != 3) {
+        if(mode != SearchHistory.MODE_COMPULSORY) {
+            if(mode != SearchHistory.MODE_COUNT && mode != SearchHistory.MODE_KEYWORD) {
                 binding.breadCrumbList.visibility = View.VISIBLE
                 binding.breadCrumbList.setOnBreadCrumbClickListener(this)
             }
@@ -125,21 +125,21 @@ class SmallItemFragment : BaseFragment(),
         val supportActionBar = (activityOrNull() as? BaseActivity)?.supportActionBar
         supportActionBar?.let {
             val title = when (mode) {
-                1 -> {
+                SearchHistory.MODE_QB -> {
                     getString(2131886572)
                 }
-                2, 9 -> {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                     examination?.numberTitle
                 }
-                4 -> getString(2131886562)
-                5 -> getString(2131886564)
-                7 -> {
+                SearchHistory.MODE_IMMEDIATE1 -> getString(2131886562)
+                SearchHistory.MODE_IMMEDIATE2 -> getString(2131886564)
+                SearchHistory.MODE_SIMILARITY -> {
                     getString(2131886577)
                 }
-                8 -> {
+                SearchHistory.MODE_BEGINNER -> {
                     getString(2131886554)
                 }
-                10 -> {
+                SearchHistory.MODE_SELECT -> {
                     getString(2131886574)
                 }
                 else -> {
@@ -150,16 +150,16 @@ class SmallItemFragment : BaseFragment(),
             // Modes 1, 7, 8 and 10 require both largeItem and middleItem, and modes 2 and 9
             // require examination; otherwise the !! throws.
             val subtitle = when (mode) {
-                1, 7, 8, 10 -> {
+                SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> {
                     "${largeItem!!.abbr} ${middleItem!!.name}"
                 }
-                2, 9 -> {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                     examination!!.yearTitle
                 }
-                4 -> {
+                SearchHistory.MODE_IMMEDIATE1 -> {
                     getString(2131886561)
                 }
-                5 -> {
+                SearchHistory.MODE_IMMEDIATE2 -> {
                     getString(2131886563)
                 }
                 else -> {
@@ -211,12 +211,12 @@ class SmallItemFragment : BaseFragment(),
 
     private fun initView() {
         when (mode) {
-            1, 7, 8, 10 -> {
+            SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> {
                 binding.layoutFilterSecond.gone()
             }
             // Mode 9 also hides the general and situation counts, leaving only the required count
             // visible.
-            9 -> {
+            SearchHistory.MODE_COMPULSORY -> {
                 binding.textViewGeneral.gone()
                 binding.textViewSituation.gone()
                 binding.layoutFilterSecond.gone()
@@ -269,7 +269,7 @@ class SmallItemFragment : BaseFragment(),
                     searchId?.let {
                         sendListStartedAnalytics("review")
                         val intent = when (mode) {
-                            3 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_KEYWORD -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 keyword = keyword!!,
@@ -278,7 +278,7 @@ class SmallItemFragment : BaseFragment(),
                                 searchHistoryId = it,
                                 startMethod = "review"
                             )
-                            4, 5 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 questions = filteredList,
@@ -286,7 +286,7 @@ class SmallItemFragment : BaseFragment(),
                                 searchHistoryId = it,
                                 startMethod = "review"
                             )
-                            2, 9 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 examination = examination!!,
@@ -326,7 +326,7 @@ class SmallItemFragment : BaseFragment(),
                     searchId?.let {
                         sendListStartedAnalytics("unanswered")
                         val intent = when (mode) {
-                            3 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_KEYWORD -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 keyword = keyword!!,
@@ -335,7 +335,7 @@ class SmallItemFragment : BaseFragment(),
                                 searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
-                            4, 5 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 questions = filteredList,
@@ -343,7 +343,7 @@ class SmallItemFragment : BaseFragment(),
                                 searchHistoryId = it,
                                 startMethod = "unanswered"
                             )
-                            2, 9 -> QuestionActivity.createIntent(
+                            SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> QuestionActivity.createIntent(
                                 context = requireContext(),
                                 mode = mode,
                                 examination = examination!!,
@@ -447,7 +447,7 @@ class SmallItemFragment : BaseFragment(),
                 binding.textViewSituation.text = getString(2131886192).format(numSituation)
                 // In mode 3 the search word and its result count are reported on every filter
                 // change, not just once per search.
-                if (mode == 3) {
+                if (mode == SearchHistory.MODE_KEYWORD) {
                     FirebaseAnalytics.sendSearchWord(
                         context = requireContext(),
                         word = keyword ?: "",
@@ -507,7 +507,7 @@ class SmallItemFragment : BaseFragment(),
             searchId?.let {
                 sendListStartedAnalytics("list_item")
                 when (mode) {
-                    3 -> {
+                    SearchHistory.MODE_KEYWORD -> {
                         startActivity(
                             QuestionActivity.createIntent(
                                 context = requireContext(),
@@ -520,7 +520,7 @@ class SmallItemFragment : BaseFragment(),
                             )
                         )
                     }
-                    4, 5 -> {
+                    SearchHistory.MODE_IMMEDIATE1, SearchHistory.MODE_IMMEDIATE2 -> {
                         startActivity(
                             QuestionActivity.createIntent(
                                 context = requireContext(),
@@ -532,7 +532,7 @@ class SmallItemFragment : BaseFragment(),
                             )
                         )
                     }
-                    2, 9 -> {
+                    SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                         startActivity(
                             QuestionActivity.createIntent(
                                 context = requireContext(),
@@ -672,18 +672,18 @@ class SmallItemFragment : BaseFragment(),
             }
         }.let { searchHistory ->
             when (searchHistory.mode) {
-                1, 7, 8, 10 -> {
+                SearchHistory.MODE_QB, SearchHistory.MODE_SIMILARITY, SearchHistory.MODE_BEGINNER, SearchHistory.MODE_SELECT -> {
                     searchHistory.largeId = largeItem!!.id
                     searchHistory.middleId = middleItem!!.id
                     onAddSearchHistoryCompleted = onCompleted
                     FirestoreUseCase.addSearchHistory(searchHistory)
                 }
-                2, 9 -> {
+                SearchHistory.MODE_COUNT, SearchHistory.MODE_COMPULSORY -> {
                     searchHistory.exerciseId = examination!!.id
                     onAddSearchHistoryCompleted = onCompleted
                     FirestoreUseCase.addSearchHistory(searchHistory)
                 }
-                3 -> {
+                SearchHistory.MODE_KEYWORD -> {
                     searchHistory.keyword = keyword
                     onAddSearchHistoryCompleted = onCompleted
                     FirestoreUseCase.addSearchHistory(searchHistory)
