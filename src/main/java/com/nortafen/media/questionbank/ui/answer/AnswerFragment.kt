@@ -13,7 +13,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.fasterxml.jackson.module.kotlin.KotlinModule
@@ -41,6 +40,7 @@ import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 import com.nortafen.media.questionbank.util.Constants
 import com.nortafen.media.questionbank.util.event.UpdateHistoriesEvent
 import com.nortafen.media.questionbank.util.extension.activityOrNull
+import com.nortafen.media.questionbank.util.extension.afterMeasured
 import com.nortafen.media.questionbank.util.extension.convertImgTagAssets
 import com.nortafen.media.questionbank.util.extension.gone
 import com.nortafen.media.questionbank.util.extension.isNetworkConnect
@@ -333,32 +333,17 @@ class AnswerFragment : QuestionBaseFragment() {
         setupWebViewsSetting()
 
         // Scroll back to the top once each section has been laid out with a size
-        binding.layoutQuestion.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (binding.layoutQuestion.measuredWidth > 0 && binding.layoutQuestion.measuredHeight > 0) {
-                    binding.scrollView.fullScroll(View.FOCUS_UP)
-                    binding.layoutQuestion.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                }
-            }
-        })
+        binding.layoutQuestion.afterMeasured {
+            binding.scrollView.fullScroll(View.FOCUS_UP)
+        }
 
-        binding.layoutEnvironment.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (binding.layoutEnvironment.measuredWidth > 0 && binding.layoutEnvironment.measuredHeight > 0) {
-                    binding.scrollView.fullScroll(View.FOCUS_UP)
-                    binding.layoutEnvironment.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                }
-            }
-        })
+        binding.layoutEnvironment.afterMeasured {
+            binding.scrollView.fullScroll(View.FOCUS_UP)
+        }
 
-        binding.layoutAnswer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (binding.layoutAnswer.measuredWidth > 0 && binding.layoutAnswer.measuredHeight > 0) {
-                    binding.scrollView.fullScroll(View.FOCUS_UP)
-                    binding.layoutAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                }
-            }
-        })
+        binding.layoutAnswer.afterMeasured {
+            binding.scrollView.fullScroll(View.FOCUS_UP)
+        }
 
         binding.buttonReport.setOnClickListener {
             val dialog = ConfirmDialog.newInstance(message = getString(2131886215), hasCancel = true)

@@ -9,7 +9,6 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 
@@ -35,6 +34,7 @@ import com.nortafen.media.questionbank.ui.question.QuestionFragment
 import com.nortafen.media.questionbank.ui.smallitem.SmallItemAdapterEntity
 import com.nortafen.media.questionbank.util.event.UpdateHistoriesEvent
 import com.nortafen.media.questionbank.util.extension.activityOrNull
+import com.nortafen.media.questionbank.util.extension.afterMeasured
 import com.nortafen.media.questionbank.util.extension.gone
 import com.nortafen.media.questionbank.util.extension.setChattering
 import com.nortafen.media.questionbank.util.extension.toDisable
@@ -258,19 +258,10 @@ class FinishFragment : BaseFragment(), FinishAdapter.OnFinishClickListener {
                 }
             }
 
-        binding.root
-            .viewTreeObserver
-            .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    if (binding.root.measuredWidth > 0 && binding
-                            .root
-                            .measuredHeight > 0) {
-                        scrollToRootLayout()
-                        // Once only: a later layout, after a row changes, keeps the user's place.
-                        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    }
-                }
-            })
+        // Once only: a later layout, after a row changes, keeps the user's place.
+        binding.root.afterMeasured {
+            scrollToRootLayout()
+        }
         binding.progress.visible()
         // Posted so that the progress indicator is shown before the counting runs. handler was
         // built on the creating thread's looper.
